@@ -1,0 +1,13 @@
+package com.taltanor.db
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+// Maps each preferences snapshot to the stored user value.
+class UserMapCollector(private val collector: FlowCollector<String?>) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // A missing USER key yields null, which is emitted unchanged rather than skipped.
+        val o1 = value[DataStorePreferences.USER]
+        collector.emit(o1)
+    }
+}

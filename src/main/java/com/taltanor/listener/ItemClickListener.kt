@@ -1,0 +1,9 @@
+package com.taltanor.listener
+
+interface ItemClickListener {
+
+    /**
+     * Takes no arguments, so implementers must keep any item context themselves.
+     */
+    fun onItemClick()
+}

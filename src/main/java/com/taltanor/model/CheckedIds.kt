@@ -1,0 +1,7 @@
+package com.taltanor.model
+
+/**
+ * Data class, so equals and hashCode compare both title and ids.
+ */
+data class CheckedIds(var title: String,
+                      var ids: String = "")

@@ -1,0 +1,8 @@
+package com.taltanor.model
+
+/**
+ * Has no properties, so any JSON parsed into it keeps nothing.
+ */
+class SampleResponse(){
+
+}

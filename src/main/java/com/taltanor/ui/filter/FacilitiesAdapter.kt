@@ -1,0 +1,105 @@
+package com.taltanor.ui.filter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.taltanor.R
+import com.taltanor.listener.ItemClickListenerTwoObjects
+import com.taltanor.listener.ItemClickWithObjectListener
+import com.taltanor.model.CheckedIds
+import com.taltanor.model.Filter
+import com.taltanor.model.propertyTypes.Type
+
+/**
+ * One row per Filter group. Each row holds a nested FiltersRecyclerAdapter listing that group's
+ * checkable Types.
+ */
+class FacilitiesAdapter(
+    val context: Context,
+    var items: ArrayList<Filter>, var listener: ItemClickWithObjectListener,
+) :
+    RecyclerView.Adapter<FacilitiesAdapter.MyViewHolder>() {
+    /**
+     * Holds one nested adapter per bound row. The View all handler and getCheckedIds look entries
+     * up by row position, so they expect entries in position order.
+     */
+    private var filterAdapterList:ArrayList<FiltersRecyclerAdapter> = ArrayList()
+    class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+        var view = v
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        return MyViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.item_filters_facilities, parent, false)
+        )
+    }
+
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+
+        val filter = items[position]
+        holder.view.findViewById<TextView>(R.id.textViewTitle).text = filter.title
+        filterAdapterList.add(
+            FiltersRecyclerAdapter(context,filter.list as ArrayList<Type>,
+                object : ItemClickListenerTwoObjects{
+                override fun onItemClick(item: Any?, item2: Any?) {
+
+                    // The nested adapter passes the changed Type and its index. The flag is copied
+                    // back into filter.list so the choice survives a rebind, then the row is
+                    // redrawn.
+                    val index = item2 as Int
+                    val type = item as Type
+                    (filter.list as ArrayList<Type>)[index].isSelected = type.isSelected
+                    notifyItemChanged(position)
+                }
+
+            })
+        )
+        holder.view.findViewById<RecyclerView>(R.id.checkListRecyclerView).adapter =
+            filterAdapterList[position]
+        holder.view.findViewById<TextView>(R.id.textViewViewAll).setOnClickListener {
+            // showLess is read before updateView() runs, and the label is set from that value.
+            val isShow = filterAdapterList[position].showLess
+            holder.view.findViewById<TextView>(R.id.textViewViewAll).text = if (isShow)context.getString(R.string.show_less) else context.getString(R.string.view_all)
+            filterAdapterList[position].updateView()
+        }
+
+        // View all appears only for groups with more than four entries. Five shows it; four hides
+        // it.
+        if ((filter.list as ArrayList<Type>).size>4) holder.view.findViewById<TextView>(R.id.textViewViewAll).visibility = View.VISIBLE else holder.view.findViewById<TextView>(
+            R.id.textViewViewAll).visibility = View.GONE
+    }
+
+    /**
+     * Resets every nested adapter created so far.
+     */
+    fun resetCheckBoxes() {
+
+        filterAdapterList.forEach {
+            it.resetCheckBoxes()
+        }
+    }
+
+    /**
+     * Groups with a null name are skipped, so the result can be shorter than items. The adapter
+     * index still follows items.
+     */
+    fun getCheckedIds(): ArrayList<CheckedIds> {
+
+        val ids = ArrayList<CheckedIds>()
+        items.forEachIndexed { index, filter ->
+         filter.name?.let { ids.add(CheckedIds(it,filterAdapterList[index].getCheckedIds())) }
+        }
+        return ids
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+}

@@ -23,7 +23,7 @@ class ApiClient {
 
         // Lazily builds the shared Retrofit instance on first access
         val client: Retrofit?
-            get() {
+            @JvmName("client") get() {
 
                 if (retrofit == null) {
 
@@ -52,6 +52,8 @@ class ApiClient {
                 return retrofit
 
             }
+
+        fun getClient(): Retrofit? = client
     }
 
     // Broadcasts a connection notice and aborts the call when the device is offline

@@ -137,20 +137,20 @@ interface ApiInterface {
      */
     @GET("property/search")
     fun search(@Query("page", encoded = true)page: Int?,
-               @Query("lat", encoded = true)lat: String,
-               @Query("lng", encoded = true)lng: String,
-               @Query("address", encoded = true)address: String,
-               @Query("checkIn", encoded = true)checkIn: String,
-               @Query("checkOut", encoded = true)checkOut: String,
-               @Query("price_filter", encoded = true)price_filter: String,
-               @Query("property-type", encoded = true)propertyType: String,
-               @Query("property-campsite-amenity", encoded = true)campsiteAmenity: String,
-               @Query("property-caravan-amenity", encoded = true)caravanAmenity: String,
-               @Query("property-motor-home-amenity", encoded = true)motorHomeAmenity: String,
+               @Query("lat", encoded = true)lat: String?,
+               @Query("lng", encoded = true)lng: String?,
+               @Query("address", encoded = true)address: String?,
+               @Query("checkIn", encoded = true)checkIn: String?,
+               @Query("checkOut", encoded = true)checkOut: String?,
+               @Query("price_filter", encoded = true)price_filter: String?,
+               @Query("property-type", encoded = true)propertyType: String?,
+               @Query("property-campsite-amenity", encoded = true)campsiteAmenity: String?,
+               @Query("property-caravan-amenity", encoded = true)caravanAmenity: String?,
+               @Query("property-motor-home-amenity", encoded = true)motorHomeAmenity: String?,
                @Query("number", encoded = true)number: Int?,
-               @Query("property-land-type", encoded = true)landTypes: String,
-               @Query("property-activities", encoded = true)propertyActivities: String,
-               @Query("radius", encoded = true)radius: String
+               @Query("property-land-type", encoded = true)landTypes: String?,
+               @Query("property-activities", encoded = true)propertyActivities: String?,
+               @Query("radius", encoded = true)radius: String?
     ): Call<Response<ArrayList<Destination>>>
 
 
@@ -202,7 +202,7 @@ interface ApiInterface {
         @Query("number_adult", encoded = true)number_adult:Int,
         @Query("number_children", encoded = true)number_children:Int,
         @Query("number_infants", encoded = true)number_infants:Int,
-        @Query("extra_services", encoded = true)extra_services:String,
+        @Query("extra_services", encoded = true)extra_services:String?,
     ): Call<Response<PriceResponse>>
 
 

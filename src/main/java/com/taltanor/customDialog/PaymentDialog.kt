@@ -38,10 +38,10 @@ class PaymentDialog(
             dismiss()
         }
 
-        findViewById<Button>(R.id.doneBtn).setOnClickListener {
+        findViewById<Button>(R.id.done_btn).setOnClickListener {
             // cardParams is null while the card entry is incomplete or invalid; done then does
             // nothing and the dialog stays open.
-            val cardParams = findViewById<CardInputWidget>(R.id.cardInputWidget).cardParams
+            val cardParams = findViewById<CardInputWidget>(R.id.card_input_widget).cardParams
             val map = HashMap<String, String>()
 
             if (cardParams != null) {

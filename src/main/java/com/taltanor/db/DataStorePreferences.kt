@@ -25,12 +25,13 @@ object DataStorePreferences {
      */
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "preferences")
 
+    @JvmName("dataStoreFor")
     private fun getDataStore(context: Context): DataStore<Preferences> {
         return context.dataStore
     }
 
     // Show walk through preference
-    private val SHOW_WALK_THROUGH = booleanPreferencesKey(name = "show_walk_through")
+    internal val SHOW_WALK_THROUGH = booleanPreferencesKey(name = "show_walk_through")
 
     /* Show walk through preference */
     suspend fun setShowWalkThrough(showWalkThrough: Boolean) {
@@ -38,58 +39,48 @@ object DataStorePreferences {
         // way.
         App.appContext?.let {
             getDataStore(it).edit { prefs ->
-                prefs[SHOW_WALK_THROUGH] = showWalkThrough
+                setShowWalkThroughEdit(prefs, showWalkThrough)
             }
         }
     }
 
     /**
-     * Returns null if there is no app context, the key was never written, or the read failed with
-     * IOException. Other exceptions propagate. first() takes one snapshot and does not keep
-     * observing.
+     * Returns null if there is no app context; a key never written (or a read that failed with
+     * IOException) means show it. Other exceptions propagate. first() takes one snapshot and does
+     * not keep observing.
      */
     suspend fun getShowWalkThrough(): Boolean? =
         App.appContext?.let { ctx ->
-            getDataStore(ctx).data
-                .catch { exception ->
-                    if (exception is IOException) emit(emptyPreferences()) else throw exception
-                }
-                .map { prefs -> prefs[SHOW_WALK_THROUGH] }
-                .first()
+            ShowWalkThroughFlow(getDataStore(ctx).data.catch { handleShowWalkThroughError(it) }).first()
         }
 
     /* Token preference */
-    private val TOKEN = stringPreferencesKey(name = "token")
+    internal val TOKEN = stringPreferencesKey(name = "token")
 
     /**
-     * A null token leaves the stored value unchanged and does not remove it. The cookie, Firebase
-     * key and first-login-time setters follow the same rule.
+     * The token is stored with its "Bearer " prefix; a null token stores "". The cookie, Firebase
+     * key and first-login-time setters store their placeholders for null (see the Set*Edit helpers).
      */
     suspend fun setToken(token: String?) {
         App.appContext?.let {
             getDataStore(it).edit { prefs ->
-                token?.let { value -> prefs[TOKEN] = value }
+                prefs.setTokenPreference(token)
             }
         }
     }
 
     suspend fun getToken(): String? =
         App.appContext?.let { ctx ->
-            getDataStore(ctx).data
-                .catch { exception ->
-                    if (exception is IOException) emit(emptyPreferences()) else throw exception
-                }
-                .map { prefs -> prefs[TOKEN] }
-                .first()
+            TokenFlow(getDataStore(ctx).data.catch { handleTokenError(this, it) }).first()
         }
 
     /* Cookie preference */
-    private val COOKIE = stringPreferencesKey(name = "cookie")
+    internal val COOKIE = stringPreferencesKey(name = "cookie")
 
     suspend fun setCookie(cookie: String?) {
         App.appContext?.let {
             getDataStore(it).edit { prefs ->
-                cookie?.let { value -> prefs[COOKIE] = value }
+                setCookieEdit(prefs, cookie)
             }
         }
     }
@@ -105,12 +96,12 @@ object DataStorePreferences {
         }
 
     /* Firebase key preference */
-    private val FIREBASE_KEY = stringPreferencesKey(name = "firebase_key")
+    internal val FIREBASE_KEY = stringPreferencesKey(name = "firebase_key")
 
     suspend fun setFirebaseKey(key: String?) {
         App.appContext?.let {
             getDataStore(it).edit { prefs ->
-                key?.let { value -> prefs[FIREBASE_KEY] = value }
+                setFirebaseKeyEdit(prefs, key)
             }
         }
     }
@@ -118,15 +109,13 @@ object DataStorePreferences {
     suspend fun getFirebaseKey(): String? =
         App.appContext?.let { ctx ->
             getDataStore(ctx).data
-                .catch { exception ->
-                    if (exception is IOException) emit(emptyPreferences()) else throw exception
-                }
+                .catch { handleFirebaseKeyError(it) }
                 .map { prefs -> prefs[FIREBASE_KEY] }
                 .first()
         }
 
     /* User preference */
-    private val USER = stringPreferencesKey(name = "user")
+    internal val USER = stringPreferencesKey(name = "user")
 
     /**
      * A null user is stored as the JSON text "null", which getUser turns back into null.
@@ -134,7 +123,7 @@ object DataStorePreferences {
     suspend fun setUser(user: User?) {
         App.appContext?.let {
             getDataStore(it).edit { prefs ->
-                prefs[USER] = Gson().toJson(user)
+                user?.let { prefs.setUserPreference(it) } ?: run { prefs[USER] = Gson().toJson(null) }
             }
         }
     }
@@ -147,68 +136,54 @@ object DataStorePreferences {
         Gson()
             .fromJson(
                 App.appContext?.let { ctx ->
-                    getDataStore(ctx).data
-                        .catch { exception ->
-                            if (exception is IOException) emit(emptyPreferences()) else throw exception
-                        }
-                        .map { prefs -> prefs[USER] }
+                    UserFlow(getDataStore(ctx).data.catch { handleUserError(this, it) })
                 }
                     ?.first(),
                 User::class.java
             )
 
     /* First login time preference */
-    private val FIRST_LOGIN_TIME = longPreferencesKey(name = "first_login_time")
+    internal val FIRST_LOGIN_TIME = longPreferencesKey(name = "first_login_time")
 
     suspend fun setFirstLoginTime(time: Long?) {
         App.appContext?.let {
             getDataStore(it).edit { prefs ->
-                time?.let { value -> prefs[FIRST_LOGIN_TIME] = value }
+                setFirstLoginTimeEdit(prefs, time)
             }
         }
     }
 
     suspend fun getFirstLoginTime(): Long? =
         App.appContext?.let { ctx ->
-            getDataStore(ctx).data
-                .catch { exception ->
-                    if (exception is IOException) emit(emptyPreferences()) else throw exception
-                }
-                .map { prefs -> prefs[FIRST_LOGIN_TIME] }
-                .first()
+            FirstLoginTimeFlow(getDataStore(ctx).data.catch { handleFirstLoginTimeError(it) }).first()
         }
 
     /* Is guest user preference */
-    private val IS_GUEST = booleanPreferencesKey(name = "is_guest")
+    internal val IS_GUEST = booleanPreferencesKey(name = "is_guest")
 
     /**
-     * Returns null until setIsGuestUser or clearAllData has written the key.
+     * Until setIsGuestUser or clearAllData has written the key, the user counts as a guest.
      */
-    suspend fun getIsGuestUser(): Boolean? =
+    suspend fun getIsGuestUser(): Boolean =
         App.appContext?.let { ctx ->
-            getDataStore(ctx).data
-                .catch { exception ->
-                    if (exception is IOException) emit(emptyPreferences()) else throw exception
-                }
-                .map { prefs -> prefs[IS_GUEST] }
-                .first()
-        }
+            IsGuestUserFlow(getDataStore(ctx).data.catch { handleIsGuestUserError(it) }).first()
+        } ?: true
 
     suspend fun setIsGuestUser(isGuest: Boolean) {
         App.appContext?.let {
             getDataStore(it).edit { prefs ->
-                prefs[IS_GUEST] = isGuest
+                setIsGuestUserEdit(prefs, isGuest)
             }
         }
     }
 
     /* Chat notification preference */
-    private val CHAT_NOTIFICATION = stringPreferencesKey(name = "chat_notification")
+    internal val CHAT_NOTIFICATION = stringPreferencesKey(name = "chat_notification")
 
-    suspend fun setChatNotification(notification: String) {
+    suspend fun setChatNotification(notification: String?) {
         App.appContext?.let {
             getDataStore(it).edit { prefs ->
-                prefs[CHAT_NOTIFICATION] = notification
+                setChatNotificationEdit(prefs, notification)
             }
         }
     }
@@ -224,12 +199,12 @@ object DataStorePreferences {
         }
 
     /* Booking notification preference */
-    private val BOOKING_NOTIFICATION = stringPreferencesKey(name = "booking_notification")
+    internal val BOOKING_NOTIFICATION = stringPreferencesKey(name = "booking_notification")
 
-    suspend fun setBookingNotification(notification: String) {
+    suspend fun setBookingNotification(notification: String?) {
         App.appContext?.let {
             getDataStore(it).edit { prefs ->
-                prefs[BOOKING_NOTIFICATION] = notification
+                setBookingNotificationEdit(prefs, notification)
             }
         }
     }

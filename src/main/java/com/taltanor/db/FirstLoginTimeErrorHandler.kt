@@ -6,7 +6,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
 // Falls back to empty preferences when reading the store fails with an I/O error.
-private suspend fun FlowCollector<Preferences>.handleFirstLoginTimeError(e: Throwable) {
+internal suspend fun FlowCollector<Preferences>.handleFirstLoginTimeError(e: Throwable) {
     // Only I/O errors become empty preferences; any other exception propagates and ends the
     // collection.
     if (e is IOException)

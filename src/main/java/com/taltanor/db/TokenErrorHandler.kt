@@ -1,7 +1,7 @@
 package com.taltanor.db
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ internal suspend fun handleTokenError(collector: FlowCollector<Preferences>, e: 
     // An IOException becomes one empty snapshot, so readers see no stored values; other errors
     // propagate.
     if (e is IOException) {
-        collector.emit(PreferencesFactory.createEmpty())
+        collector.emit(emptyPreferences())
     } else {
         throw e
     }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collecting this flow collects the wrapped preferences flow, passing every snapshot to
- * TokenMapCollector.
+ * TokenCollector.
  */
 class TokenFlow(private val flow: Flow<Preferences>) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
-        flow.collect(TokenMapCollector(collector))
+        flow.collect(TokenCollector(collector))
     }
 
 }

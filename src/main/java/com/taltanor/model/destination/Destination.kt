@@ -196,15 +196,15 @@ class Destination
 
     @SerializedName("campsite_markers")
     @Expose
-    var campsiteMarkers: List<Markers?>? = null
+    var campsiteMarkers: List<Markers>? = null
 
     @SerializedName("motor_markers")
     @Expose
-    var motorMarkers: List<Markers?>? = null
+    var motorMarkers: List<Markers>? = null
 
     @SerializedName("caravan_markers")
     @Expose
-    var caravanMarkers: List<Markers?>? = null
+    var caravanMarkers: List<Markers>? = null
 
     @SerializedName("activities")
     @Expose
@@ -232,11 +232,11 @@ class Destination
 
     @SerializedName("videos")
     @Expose
-    var videos: List<Video?>? = null
+    var videos: List<Video>? = null
 
     @SerializedName("extra_services")
     @Expose
-    var extraServices: List<ExtraService?>? = null
+    var extraServices: List<ExtraService>? = null
 
     // 0 because no file descriptors are written.
     override fun describeContents(): Int {

@@ -13,6 +13,6 @@ class ReviewResponse {
 
     @SerializedName("result")
     @Expose
-    var result: List<Reviews>? = null
+    var result: ArrayList<Reviews>? = null
 
 }

@@ -21,17 +21,17 @@ class AuthViewModel : ViewModel() {
      * These getters ask the repository on every access rather than caching, so observers get
      * whatever LiveData it returns then.
      */
-    val loadingState: LiveData<Boolean> get() = authRepository.isLoading()
+    val loadingState: LiveData<Boolean> get() = authRepository.isLoading
 
-    val successState: LiveData<Boolean> get() = authRepository.isSuccess()
+    val successState: LiveData<Boolean> get() = authRepository.isSuccess
 
-    val socialLoginState: LiveData<Boolean> get() = authRepository.isFirstSocialLogin()
+    val socialLoginState: LiveData<Boolean> get() = authRepository.isFirstSocialLogin
 
-    val verifiedState: LiveData<Boolean> get() = authRepository.isVerified()
+    val verifiedState: LiveData<Boolean> get() = authRepository.isVerified
 
-    val errorMsg: LiveData<String> get() = authRepository.getErrorMsg()
+    val errorMsg: LiveData<String> get() = authRepository.errorMsg
 
-    val successMsg: LiveData<String> get() = authRepository.getSuccessMsg()
+    val successMsg: LiveData<String> get() = authRepository.successMsg
 
     fun callSignUp(request: SignUpRequest) {
         authRepository.signUpApiCall(request)

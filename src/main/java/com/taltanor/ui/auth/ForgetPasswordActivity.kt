@@ -32,7 +32,7 @@ class ForgetPasswordActivity : BaseActivity() {
             // request is sent only when both checks pass.
             if (emailEditText.text.isNullOrBlank()) {
                 Utils.showSnackBar(it, "Please enter email address")
-            } else if (!emailEditText.text.toString().matches(emailPattern)) {
+            } else if (!emailEditText.text.toString().matches(getEmailPattern())) {
                 Utils.showSnackBar(it, getString(R.string.valid_email_alert))
             } else {
                 val request = ForgotPasswordRequest(emailEditText.text.toString())

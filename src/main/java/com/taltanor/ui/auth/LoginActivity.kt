@@ -106,10 +106,10 @@ class LoginActivity : BaseActivity() {
                     authViewModel.callSocialLoginIn(
                         SocialLoginRequest(
                             email = user?.email!!,
-                            firstName = user.displayName!!,
-                            lastName = user.displayName!!,
-                            type = 1,
-                            deviceToken = deviceToken
+                            first_name = user.displayName!!,
+                            last_name = user.displayName!!,
+                            status = 1,
+                            device_token = deviceToken
                         )
                     )
 
@@ -136,8 +136,8 @@ class LoginActivity : BaseActivity() {
         })
         LoginManager.getInstance().logOut()
         LoginManager.getInstance().registerCallback(callbackManager, object :
-            FacebookCallback<LoginResult?> {
-            override fun onSuccess(loginResult: LoginResult?) {
+            FacebookCallback<LoginResult> {
+            override fun onSuccess(loginResult: LoginResult) {
                 val accessToken = loginResult?.accessToken
                 getUserProfile(accessToken, loginResult?.accessToken?.userId)
             }
@@ -171,7 +171,7 @@ class LoginActivity : BaseActivity() {
             parameters,
             HttpMethod.GET,
             GraphRequest.Callback { response ->
-                val jsonObject: JSONObject = response.jsonObject
+                val jsonObject: JSONObject = response.jsonObject ?: JSONObject()
                 var first_name = ""
                 var last_name = ""
                 var email = ""
@@ -190,10 +190,10 @@ class LoginActivity : BaseActivity() {
                 authViewModel.callSocialLoginIn(
                     SocialLoginRequest(
                         email = email,
-                        firstName = first_name,
-                        lastName = last_name,
-                        type = 1,
-                        deviceToken = deviceToken
+                        first_name = first_name,
+                        last_name = last_name,
+                        status = 1,
+                        device_token = deviceToken
                     )
                 )
             }).executeAsync()
@@ -222,10 +222,10 @@ class LoginActivity : BaseActivity() {
                         authViewModel.callSocialLoginIn(
                             SocialLoginRequest(
                                 email = appleEmail!!,
-                                firstName = firstName,
-                                lastName = lastName,
-                                type = 1,
-                                deviceToken = deviceToken
+                                first_name = firstName,
+                                last_name = lastName,
+                                status = 1,
+                                device_token = deviceToken
                             )
                         )
                     }
@@ -290,8 +290,8 @@ class LoginActivity : BaseActivity() {
         authViewModel.callSocialLoginIn(
             SocialLoginRequest(
                 email = googleUserData?.email.toString(),
-                firstName = googleUserData?.displayName.toString(),
-                lastName = googleUserData?.familyName.toString(),
+                first_name = googleUserData?.displayName.toString(),
+                last_name = googleUserData?.familyName.toString(),
                 1, deviceToken
             )
         )
@@ -346,11 +346,11 @@ class LoginActivity : BaseActivity() {
                 Utils.showSnackBar(it, getString(R.string.minimum_characters_password))
             } else {
                 authViewModel.callSignIn(
-                    signInRequest =
+                    request =
                     SignInRequest(
                         email = emailEditText.text.toString(),
                         password = passwordEditText.text.toString(),
-                        deviceToken = deviceToken
+                        device_token = deviceToken
                     )
                 )
             }

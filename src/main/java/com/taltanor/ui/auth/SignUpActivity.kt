@@ -3,6 +3,7 @@ package com.taltanor.ui.auth
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import org.json.JSONObject
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
@@ -80,8 +81,8 @@ class SignUpActivity : BaseActivity() {
         }
         LoginManager.getInstance().logOut()
         LoginManager.getInstance().registerCallback(callbackManager,
-            object : FacebookCallback<LoginResult?> {
-                override fun onSuccess(loginResult: LoginResult?) {
+            object : FacebookCallback<LoginResult> {
+                override fun onSuccess(loginResult: LoginResult) {
                     getUserProfile(loginResult?.accessToken, loginResult?.accessToken?.userId)
                 }
 
@@ -103,7 +104,7 @@ class SignUpActivity : BaseActivity() {
             parameters,
             HttpMethod.GET,
             GraphRequest.Callback { response: GraphResponse ->
-                val fb_json = response.jsonObject
+                val fb_json = response.jsonObject ?: JSONObject()
                 var user_name = ""
                 if (fb_json.has("name")) {
                     user_name = fb_json.getString("name")

@@ -12,6 +12,8 @@ import com.taltanor.util.Data
 import com.taltanor.util.PassingData
 import com.taltanor.util.Utils
 import kotlinx.android.synthetic.main.activity_booking_details.*
+import kotlinx.android.synthetic.main.booking_details_header.*
+import kotlinx.android.synthetic.main.steps_layout.*
 import java.util.concurrent.TimeUnit
 
 class BookingDetailsActivity : AppCompatActivity() {

@@ -15,10 +15,9 @@ class SuccessFragmentDirections private constructor() {
   private data class ActionSuccessFragmentToSummaryFragment(
     val checkoutRequest: CheckOutRequest
   ) : NavDirections {
-    override val actionId: Int = R.id.action_successFragment_to_summaryFragment
+    override fun getActionId(): Int = R.id.action_successFragment_to_summaryFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried first, so a type implementing both is stored as Parcelable. A type
         // implementing neither throws only when arguments are read.

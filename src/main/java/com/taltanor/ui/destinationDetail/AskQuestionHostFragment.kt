@@ -62,7 +62,7 @@ class AskQuestionHostFragment : BaseFragment() {
         // this screen is destroyed.
         reviewViewModel = ViewModelProvider(this).get(ReviewViewModel::class.java)
         // On success the dialog's OK button also pops this screen, returning to the previous one.
-        reviewViewModel.successState.observe(viewLifecycleOwner) {
+        reviewViewModel.getSuccessState().observe(viewLifecycleOwner) {
             AlertDialog.Builder(requireContext())
                 .setTitle("Message")
                 .setMessage("Query successfully submitted!")
@@ -71,10 +71,10 @@ class AskQuestionHostFragment : BaseFragment() {
                     activity?.onBackPressed()
                 }.setIcon(R.drawable.ic_logo).show()
         }
-        reviewViewModel.loadingState.observe(viewLifecycleOwner) {
+        reviewViewModel.getLoadingState().observe(viewLifecycleOwner) {
             if (it!!) this.showLoading() else this.hideLoading()
         }
-        reviewViewModel.errorMsg.observe(viewLifecycleOwner) {
+        reviewViewModel.getErrorMsg().observe(viewLifecycleOwner) {
             // An "unauthorized" error starts login in a new task and clears the old one, so Back
             // cannot return here. Any other message is shown in an alert.
             if (it == "unauthorized")

@@ -27,9 +27,9 @@ suspend fun DetailsFragment.createChannelForUser() {
  */
 private fun DetailsFragment.createChannel(userId: Int?) {
     chatViewModel.createChannelApiCall(
-        createChannel = CreateChannelRequest(
-            user_id = userId!!,
-            vendor_id = destinationObject.author?.id!!
+        request = CreateChannelRequest(
+            from_user = userId!!,
+            to_user = destinationObject.author?.id!!
         )
     )
 }

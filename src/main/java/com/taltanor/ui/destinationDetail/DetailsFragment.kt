@@ -41,6 +41,7 @@ import com.taltanor.util.Utils
 
 import kotlinx.android.synthetic.main.fragment_details.*
 import kotlinx.android.synthetic.main.fragment_details.view.*
+import kotlinx.android.synthetic.main.host_card_layout.view.*
 
 import kotlin.jvm.internal.Ref
 
@@ -183,7 +184,7 @@ class DetailsFragment : BaseFragment() {
             val bundle = Bundle()
             destinationObject.postId?.let { po -> bundle.putInt("PROPERTY ID", po) }
             bundle.putString("PROPERTY TYPE", destinationObject.postType)
-            bundle.putString("RATING", destinationObject.rating)
+            bundle.putString("RATING", destinationObject.getRating())
             root.findNavController()
                 .navigate(
                     R.id.reviewsFragment,
@@ -200,8 +201,7 @@ class DetailsFragment : BaseFragment() {
             )
         }
         floatingCheckAvailabilityView.setOnClickListener {
-            val authorized = Ref.BooleanRef()
-            CoroutineScope(Dispatchers.IO).launch { checkAvailability(authorized, it) }
+            CoroutineScope(Dispatchers.IO).launch { navigateToBookingOrSignIn(it) }
         }
         forwardView.setOnClickListener {
             photoPager.setCurrentItem(++selectedImagePosition, true)
@@ -223,7 +223,7 @@ class DetailsFragment : BaseFragment() {
         }
 
         chatWithVendorView.setOnClickListener {
-            CoroutineScope(Dispatchers.IO).launch { chatWithVendor() }
+            CoroutineScope(Dispatchers.IO).launch { createChannelForUser() }
         }
     }
 
@@ -236,32 +236,7 @@ class DetailsFragment : BaseFragment() {
                 val bundle = Bundle()
                 destinationObject.postId?.let { po -> bundle.putInt("PROPERTY ID", po) }
                 bundle.putString("PROPERTY TYPE", destinationObject.postType)
-                root.findNavController().navigate(R.id.rateReviewFragment, bundle)
-            }
-        }
-    }
-
-    private suspend fun checkAvailability(authorized: Ref.BooleanRef, view: View) {
-        authorized.element = DataStorePreferences.getUser() != null
-        withContext(Dispatchers.Main) {
-            if (authorized.element) {
-                view.findNavController().navigate(R.id.checkAvailabilityFragment)
-            } else {
-                startActivity(Intent(requireContext(), LoginActivity::class.java))
-            }
-        }
-    }
-
-    private suspend fun chatWithVendor() {
-        val user = DataStorePreferences.getUser()
-        withContext(Dispatchers.Main) {
-            if (user == null) {
-                startActivity(Intent(requireContext(), LoginActivity::class.java))
-            } else {
-                chatViewModel.callCreateChannelApi(
-                    user.id.toString(),
-                    destinationObject.author?.id.toString()
-                )
+                root.findNavController().navigate(R.id.reviewsFragment, bundle)
             }
         }
     }
@@ -361,29 +336,19 @@ class DetailsFragment : BaseFragment() {
     }
 
     private fun setUpFavIcon() {
-        val authorized = Ref.BooleanRef()
-        CoroutineScope(Dispatchers.IO).launch { loadFavouriteState(authorized) }
-    }
-
-    private suspend fun loadFavouriteState(authorized: Ref.BooleanRef) {
-        authorized.element = DataStorePreferences.getUser() != null
-        withContext(Dispatchers.Main) {
-            if (!authorized.element) {
-                bookmarkView.visibility = View.GONE
-            }
-        }
+        CoroutineScope(Dispatchers.IO).launch { updateFavIcon() }
     }
 
     private fun setUpRating() {
-        if (destinationObject.rating != "-") {
-            ratingBarTop.rating = destinationObject.rating.toFloat()
-            ratingBarBottom.rating = destinationObject.rating.toFloat()
+        if (destinationObject.getRating() != "-") {
+            ratingBar_top.rating = destinationObject.getRating().toFloat()
+            ratingBar_bottom.rating = destinationObject.getRating().toFloat()
         } else {
-            ratingBarTop.visibility = View.GONE
-            ratingBarBottom.visibility = View.INVISIBLE
+            ratingBar_top.visibility = View.GONE
+            ratingBar_bottom.visibility = View.INVISIBLE
         }
-        destinationRatingView.text = destinationObject.rating
-        ratingTextView.text = destinationObject.rating
+        destinationRatingView.text = destinationObject.getRating()
+        ratingTextView.text = destinationObject.getRating()
     }
 
     private fun setupPhotoPager() {
@@ -479,14 +444,14 @@ class DetailsFragment : BaseFragment() {
                 )
             }
         })
-        reviewViewModel.reviewList.observe(viewLifecycleOwner, {
+        reviewViewModel.getReviewList().observe(viewLifecycleOwner, {
             reviewAdapter = ReviewAdapter(it)
             reviewRecyclerView.adapter = reviewAdapter
         })
-        reviewViewModel.successState.observe(viewLifecycleOwner, {
+        reviewViewModel.getSuccessState().observe(viewLifecycleOwner, {
         })
 
-        reviewViewModel.reviewCount.observe(viewLifecycleOwner, {
+        reviewViewModel.getReviewCount().observe(viewLifecycleOwner, {
             totalReviewsView.text = it.toString() + " Reviews"
             if (it - number > 0){
                 viewMoreReviews.text = "View ${it - number} more >"
@@ -494,7 +459,7 @@ class DetailsFragment : BaseFragment() {
                 viewMoreReviews.visibility = View.GONE
             }
         })
-        reviewViewModel.errorMsg.observe(viewLifecycleOwner, {
+        reviewViewModel.getErrorMsg().observe(viewLifecycleOwner, {
             if (it == "unauthorized") {
                 startActivity(
                     Intent(requireContext(), LoginActivity::class.java).setFlags(
@@ -509,7 +474,7 @@ class DetailsFragment : BaseFragment() {
             }
         })
 
-        destinationViewModel.loadingState.observe(viewLifecycleOwner, {
+        destinationViewModel.getLoadingState().observe(viewLifecycleOwner, {
             if (!it!!) {
                 shimmerLayoutDetails.stopShimmer()
                 shimmerLayoutDetails.visibility = View.GONE
@@ -520,7 +485,7 @@ class DetailsFragment : BaseFragment() {
             }
         })
 
-        destinationViewModel.errorMsg.observe(viewLifecycleOwner, {
+        destinationViewModel.getErrorMsg().observe(viewLifecycleOwner, {
             if (it == "unauthorized") {
                 startActivity(
                     Intent(requireContext(), LoginActivity::class.java).setFlags(
@@ -535,20 +500,20 @@ class DetailsFragment : BaseFragment() {
             }
         })
 
-        destinationViewModel.singleDestination.observe(viewLifecycleOwner, {
+        destinationViewModel.getSingleDestination().observe(viewLifecycleOwner, {
             destinationObject = it
             initialiseData()
             callReviewsApi()
         })
 
 
-        paymentViewModel.successState.observe(viewLifecycleOwner, {
+        paymentViewModel.getSuccessState().observe(viewLifecycleOwner, {
             if (it!!) {
                 showErrorAlert("Message", "Booking successfully cancelled!")
             }
         })
 
-        paymentViewModel.loadingState.observe(viewLifecycleOwner, {
+        paymentViewModel.getLoadingState().observe(viewLifecycleOwner, {
             if (!it!!)
                 hideLoading()
             else
@@ -556,7 +521,7 @@ class DetailsFragment : BaseFragment() {
 
         })
 
-        paymentViewModel.errorMsg.observe(viewLifecycleOwner, {
+        paymentViewModel.getErrorMsg().observe(viewLifecycleOwner, {
             if (it == "unauthorized") {
                 startActivity(
                     Intent(requireContext(), LoginActivity::class.java).setFlags(

@@ -11,7 +11,7 @@ import com.taltanor.util.PassingData
 suspend fun DetailsFragment.navigateToBookingOrSignIn(view: View) {
     if (!DataStorePreferences.getIsGuestUser()) {
         requireActivity().runOnUiThread {
-            PassingData.setDestination(destinationObject)
+            PassingData.destination = destinationObject
             view.findNavController().navigate(
                 DetailsFragmentDirections.actionDetailsFragmentToBookingDetailsActivity()
             )

@@ -195,11 +195,11 @@ class DestinationAdapter(
 
             }
             if(!useShrunkLayout)
-                view.findViewById<ScaleRatingBar>(R.id.ratingBars).rating = destination.ratings
+                view.findViewById<ScaleRatingBar>(R.id.ratingBars).rating = destination.getRatings()
 
             view.findViewById<TextView>(R.id.destinationTitleView).text = destination.postTitle
             view.findViewById<TextView>(R.id.destinationLocationView).text = destination.locationState
-            view.findViewById<TextView>(R.id.destinationRatingView).text = destination.rating
+            view.findViewById<TextView>(R.id.destinationRatingView).text = destination.getRating()
             // destination price  view
             view.findViewById<TextView>(R.id.destinationPriceView).text = Html.fromHtml(String.format(
                 "%s%s",

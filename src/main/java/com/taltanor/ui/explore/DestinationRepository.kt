@@ -36,8 +36,8 @@ class DestinationRepository {
     /**
      * Each successful page replaces the whole list. Pages are not appended.
      */
-    var topDestinations = MutableLiveData<ArrayList<Destination>?>()
-    var newDestinations = MutableLiveData<ArrayList<Destination>?>()
+    var topDestinations = MutableLiveData<ArrayList<Destination>>()
+    var newDestinations = MutableLiveData<ArrayList<Destination>>()
 
 
     /**
@@ -207,10 +207,10 @@ class DestinationRepository {
                 DataStorePreferences.getCookie().toString(),
                 propertyId
             )
-                .enqueue(object : Callback<Response<Destination?>> {
+                .enqueue(object : Callback<Response<Destination>> {
                     override fun onResponse(
-                        call: Call<Response<Destination?>>,
-                        response: retrofit2.Response<Response<Destination?>>
+                        call: Call<Response<Destination>>,
+                        response: retrofit2.Response<Response<Destination>>
                     ) {
                         isLoading.postValue(false)
                         if (response.isSuccessful && response.body()?.error != true) {
@@ -228,7 +228,7 @@ class DestinationRepository {
                         }
                     }
 
-                    override fun onFailure(call: Call<Response<Destination?>>, t: Throwable) {
+                    override fun onFailure(call: Call<Response<Destination>>, t: Throwable) {
                         isLoading.postValue(false)
                         errorMsg.postValue(t.message)
                     }
@@ -244,10 +244,10 @@ class DestinationRepository {
         isLoading.postValue(true)
         apiInterface.getSingleGuestProperty(
             propertyId)
-            .enqueue(object : Callback<Response<Destination?>> {
+            .enqueue(object : Callback<Response<Destination>> {
                 override fun onResponse(
-                    call: Call<Response<Destination?>>,
-                    response: retrofit2.Response<Response<Destination?>>
+                    call: Call<Response<Destination>>,
+                    response: retrofit2.Response<Response<Destination>>
                 ) {
                     isLoading.postValue(false)
                     if (response.isSuccessful && response.body()?.error != true) {
@@ -263,7 +263,7 @@ class DestinationRepository {
                     }
                 }
 
-                override fun onFailure(call: Call<Response<Destination?>>, t: Throwable) {
+                override fun onFailure(call: Call<Response<Destination>>, t: Throwable) {
                     isLoading.postValue(false)
                     errorMsg.postValue(t.message)
                 }

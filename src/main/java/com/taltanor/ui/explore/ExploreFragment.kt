@@ -78,7 +78,7 @@ class ExploreFragment : BaseFragment() {
     private fun observers() {
 
         //types observers
-        typesViewModel.loadingState.observe(viewLifecycleOwner) { loadingState ->
+        typesViewModel.getLoadingState().observe(viewLifecycleOwner) { loadingState ->
             if (!loadingState) {
                 // Stops the animation before hiding the placeholder so a gone shimmer does not
                 // keep animating.
@@ -95,7 +95,7 @@ class ExploreFragment : BaseFragment() {
                     .startShimmer()
             }
         }
-        typesViewModel.errorMsg.observe(viewLifecycleOwner) {
+        typesViewModel.getErrorMsg().observe(viewLifecycleOwner) {
             // Opens login with the back stack cleared so Back cannot return to a screen whose
             // session was rejected.
             if (it == "unauthorized")
@@ -108,14 +108,14 @@ class ExploreFragment : BaseFragment() {
             else
                 showErrorAlert(getString(R.string.alert), it)
         }
-        typesViewModel.typeList.observe(viewLifecycleOwner) { list ->
+        typesViewModel.getTypeList().observe(viewLifecycleOwner) { list ->
             if (list.isNullOrEmpty().not()) {
                 // Throws if the stored position is not less than the list size. Index 0 selects
                 // the first type.
-                list[PassingData.propertyPosition].selected = true
+                list[PassingData.propertyPosition].isSelected = true
                 // Throws if the type at that position has a null id.
                 PassingData.propertyID = list[PassingData.propertyPosition].id!!
-                typeAdapter.setLastSelectedItemPosition(PassingData.propertyPosition)
+                typeAdapter.lastSelectedItemPosition = PassingData.propertyPosition
                 typeAdapter.refreshData(list)
                 //fetch the destinations of the selected type
                 CoroutineScope(Dispatchers.IO).launch {
@@ -126,7 +126,7 @@ class ExploreFragment : BaseFragment() {
 
 
         //top destinations observers
-        topDestViewModel.loadingState.observe(viewLifecycleOwner) { loadingState ->
+        topDestViewModel.getLoadingState().observe(viewLifecycleOwner) { loadingState ->
             if (!loadingState) {
                 requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutExplore).stopShimmer()
                 requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutExplore).visibility =
@@ -145,7 +145,7 @@ class ExploreFragment : BaseFragment() {
                     .startShimmer()
             }
         }
-        topDestViewModel.errorMsg.observe(viewLifecycleOwner) {
+        topDestViewModel.getErrorMsg().observe(viewLifecycleOwner) {
             if (it == "unauthorized")
                 startActivity(
                     Intent(requireContext(), LoginActivity::class.java).setFlags(
@@ -156,12 +156,12 @@ class ExploreFragment : BaseFragment() {
             else
                 showErrorAlert(getString(R.string.alert), it)
         }
-        topDestViewModel.topDestinationsList.observe(viewLifecycleOwner) {
+        topDestViewModel.getTopDestinationsList().observe(viewLifecycleOwner) {
             topDestAdapter.refreshData(it)
         }
 
         //new destinations observers
-        newDestViewModel.errorMsg.observe(viewLifecycleOwner) {
+        newDestViewModel.getErrorMsg().observe(viewLifecycleOwner) {
             if (it == "unauthorized")
                 startActivity(
                     Intent(requireContext(), LoginActivity::class.java).setFlags(
@@ -172,7 +172,7 @@ class ExploreFragment : BaseFragment() {
             else
                 showErrorAlert(getString(R.string.alert), it)
         }
-        newDestViewModel.newDestinationsList.observe(viewLifecycleOwner) {
+        newDestViewModel.getNewDestinationsList().observe(viewLifecycleOwner) {
             newDestAdapter.refreshData(it)
         }
     }
@@ -250,7 +250,7 @@ class ExploreFragment : BaseFragment() {
      */
     private fun onViewAllClickHandler(category: Boolean) {
         val action = ExploreFragmentDirections.actionExploreFragmentToViewAllItemsFragment(
-            category = category
+            isTopDestination = category
         )
         // Any view inside this fragment's hierarchy resolves the same NavController.
         requireView().findViewById<View>(R.id.newDestinationViewAll).findNavController()

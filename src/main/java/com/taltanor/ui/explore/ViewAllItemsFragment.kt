@@ -210,21 +210,21 @@ class ViewAllItemsFragment : BaseFragment() {
                 showErrorAlert(getString(R.string.alert), errorMsg)
             }
         }
-        searchViewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
+        searchViewModel.getLoadingState().observe(viewLifecycleOwner) { isLoading ->
             if (!isLoading) {
                 requireView().findViewById<TextView>(R.id.noResultsTextView).visibility = View.GONE
                 hideLoading()
             } else
                 showLoading()
         }
-        searchViewModel.errorMsg.observe(viewLifecycleOwner) { errorMsg ->
+        searchViewModel.getErrorMsg().observe(viewLifecycleOwner) { errorMsg ->
             if (errorMsg == "unauthorized") {
                 startActivity(Intent(requireContext(), LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
             } else {
                 showErrorAlert(getString(R.string.alert), errorMsg)
             }
         }
-        searchViewModel.searchResults.observe(viewLifecycleOwner) { results ->
+        searchViewModel.getSearchResults().observe(viewLifecycleOwner) { results ->
             PassingData.searchRequest = null
             if (results != null) {
                 // Empty and null results both hide the list and show the no-results text.
@@ -240,14 +240,14 @@ class ViewAllItemsFragment : BaseFragment() {
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
             }
         }
-        topDestViewModel.errorMsg.observe(viewLifecycleOwner) { errorMsg ->
+        topDestViewModel.getErrorMsg().observe(viewLifecycleOwner) { errorMsg ->
             if (errorMsg == "unauthorized") {
                 startActivity(Intent(requireContext(), LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
             } else {
                 showErrorAlert(getString(R.string.alert), errorMsg)
             }
         }
-        topDestViewModel.topDestinationsList.observe(viewLifecycleOwner) { destinations ->
+        topDestViewModel.getTopDestinationsList().observe(viewLifecycleOwner) { destinations ->
             requireView().findViewById<ProgressBar>(R.id.scrollProgress).visibility = View.GONE
             // A page with fewer than 12 items is treated as the last one, so paging stops. For
             // example, 12 items keep it on and 7 turn it off until another full page arrives.
@@ -257,14 +257,14 @@ class ViewAllItemsFragment : BaseFragment() {
             destinationAdapter?.destinations?.addAll(destinations)
             destinationAdapter?.notifyDataSetChanged()
         }
-        newDestViewModel.errorMsg.observe(viewLifecycleOwner) { errorMsg ->
+        newDestViewModel.getErrorMsg().observe(viewLifecycleOwner) { errorMsg ->
             if (errorMsg == "unauthorized") {
                 startActivity(Intent(requireContext(), LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
             } else {
                 showErrorAlert(getString(R.string.alert), errorMsg)
             }
         }
-        newDestViewModel.newDestinationsList.observe(viewLifecycleOwner) { destinations ->
+        newDestViewModel.getNewDestinationsList().observe(viewLifecycleOwner) { destinations ->
             requireView().findViewById<ProgressBar>(R.id.scrollProgress).visibility = View.GONE
             requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutTypes).visibility = View.GONE
             checkScroll = destinations.size >= 12

@@ -181,9 +181,9 @@ class FavouriteFragment : BaseFragment() {
                         removeFavourite = true
                         favouriteViewModel.callFavouriteRequest(
                             FavouriteRequest(
-                                userId = userId,
+                                user_id = userId,
                                 property_id = property_id,
-                                isLike = isLike
+                                is_like = isLike
                             )
                         )
                     }
@@ -208,7 +208,7 @@ class FavouriteFragment : BaseFragment() {
 
     private fun observers() {
 
-        typesViewModel.loadingState.observe(viewLifecycleOwner) {
+        typesViewModel.getLoadingState().observe(viewLifecycleOwner) {
             if (!it) {
                 requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutTypes)
                     .stopShimmer()
@@ -225,7 +225,7 @@ class FavouriteFragment : BaseFragment() {
                     .startShimmer()
             }
         }
-        typesViewModel.errorMsg.observe(viewLifecycleOwner) {
+        typesViewModel.getErrorMsg().observe(viewLifecycleOwner) {
             if (it == "unauthorized") {
                 // An unauthorized error opens login in a cleared task, so Back cannot return to
                 // this screen.
@@ -238,7 +238,7 @@ class FavouriteFragment : BaseFragment() {
             }
         }
 
-        typesViewModel.typeList.observe(viewLifecycleOwner) {
+        typesViewModel.getTypeList().observe(viewLifecycleOwner) {
             // This expects at least one type. The first one is marked selected and its favourites
             // are loaded from page 1.
             it[0].isSelected = true

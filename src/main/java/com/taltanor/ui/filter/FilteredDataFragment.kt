@@ -266,7 +266,7 @@ class FilteredDataFragment : BaseFragment(), OnRangeChangedListener {
                 filteredData,
                 false,
                 FavouriteClickListener(),
-                smaller = false,
+                fromFavourites = false,
                 object : ItemClickWithObjectListener {
                     override fun onItemClick(item: Any?) {
                         PassingData.destination = (item as Destination)
@@ -284,7 +284,7 @@ class FilteredDataFragment : BaseFragment(), OnRangeChangedListener {
                     }
                 }
             )
-        searchAdapter.fromSearch = true
+        searchAdapter.isFromSearch = true
         linearLayoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = linearLayoutManager
@@ -293,14 +293,14 @@ class FilteredDataFragment : BaseFragment(), OnRangeChangedListener {
     }
 
     private fun observers() {
-        searchViewModel.loadingState.observe(viewLifecycleOwner, { isLoading ->
+        searchViewModel.getLoadingState().observe(viewLifecycleOwner, { isLoading ->
             noResultsTextView.visibility = View.GONE
             if (isLoading)
                 showLoading()
             else
                 hideLoading()
         })
-        searchViewModel.errorMsg.observe(viewLifecycleOwner, { message ->
+        searchViewModel.getErrorMsg().observe(viewLifecycleOwner, { message ->
             if (message == "unauthorized") {
                 // An "unauthorized" error clears the task and opens login instead of showing an
                 // alert.
@@ -311,7 +311,7 @@ class FilteredDataFragment : BaseFragment(), OnRangeChangedListener {
                 showErrorAlert(getString(R.string.alert), message)
             }
         })
-        searchViewModel.searchResults.observe(viewLifecycleOwner, { result ->
+        searchViewModel.getSearchResults().observe(viewLifecycleOwner, { result ->
             scrollProgress.visibility = View.GONE
             if (result != null) {
                 // "No results" shows only when this page is empty and nothing is already listed.

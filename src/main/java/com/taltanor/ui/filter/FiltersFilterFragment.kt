@@ -233,7 +233,7 @@ class FiltersFilterFragment : BaseFragment() {
     private fun observers() {
         // While types load, the filter group and results button stay hidden until the filter data
         // observer shows them.
-        typesViewModel.loadingState.observe(viewLifecycleOwner, Observer { isLoading ->
+        typesViewModel.getLoadingState().observe(viewLifecycleOwner, Observer { isLoading ->
             if (!isLoading) {
                 shimmerLayoutTypes.stopShimmer()
                 shimmerLayoutTypes.visibility = View.GONE
@@ -245,7 +245,7 @@ class FiltersFilterFragment : BaseFragment() {
                 shimmerLayoutTypes.startShimmer()
             }
         })
-        typesViewModel.errorMsg.observe(viewLifecycleOwner, {
+        typesViewModel.getErrorMsg().observe(viewLifecycleOwner, {
             // An "unauthorized" error sends the user to login. CLEAR_TASK drops this screen so
             // back does not return to it.
             if (it == "unauthorized"){
@@ -255,14 +255,14 @@ class FiltersFilterFragment : BaseFragment() {
                 showErrorAlert(getString(R.string.alert), it)
             }
         })
-        typesViewModel.typeList.observe(viewLifecycleOwner, {
-            typeAdapter.setTypes(it)
+        typesViewModel.getTypeList().observe(viewLifecycleOwner, {
+            typeAdapter.types = it
             typeAdapter.lastSelectedItemPosition = -1
             typeAdapter.notifyDataSetChanged()
             checkForSelectedType()
         })
 
-        filterDataViewModel.loadingState.observe(viewLifecycleOwner, Observer { isLoading ->
+        filterDataViewModel.getLoadingState().observe(viewLifecycleOwner, Observer { isLoading ->
             if (!isLoading) {
                 shimmerLayoutFilter.stopShimmer()
                 shimmerLayoutFilter.visibility = View.GONE
@@ -274,7 +274,7 @@ class FiltersFilterFragment : BaseFragment() {
                 shimmerLayoutFilter.startShimmer()
             }
         })
-        filterDataViewModel.errorMsg.observe(viewLifecycleOwner, {
+        filterDataViewModel.getErrorMsg().observe(viewLifecycleOwner, {
             if (it == "unauthorized"){
                 startActivity(Intent(requireContext(), LoginActivity::class.java).setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
@@ -282,13 +282,13 @@ class FiltersFilterFragment : BaseFragment() {
                 showErrorAlert(getString(R.string.alert), it)
             }
         })
-        filterDataViewModel.filterData.observe(viewLifecycleOwner, { data ->
+        filterDataViewModel.getFilterData().observe(viewLifecycleOwner, { data ->
             resetFilterView.isClickable = true
             resetFilterView.isEnabled = true
 
             // Only the first price entry sets the slider bounds; a missing price list or missing
             // min/max throws here.
-            MAX_PRICE_SEEK_BAR_VALUE = data.price?.get(0)?.max!!
+            MAX_PRICE_SEEK_BAR_VALUE = data.price?.get(0)?.getMax()!!
             MIN_PRICE_SEEK_BAR_VALUE = data.price?.get(0)?.min!!
             filterData = data.filters as ArrayList<Filter>
 
@@ -380,10 +380,10 @@ class FiltersFilterFragment : BaseFragment() {
             }
             PassingData.searchRequest = SearchRequest(
                 1, null, null, null,
-                    checkIn = checkIn, checkOut = checkOut, priceRange = "$rangeLeftValue;$rangeRightValue",
-                    propertyTypeId = typeAdapter.selectedID, campsiteAmenity = campsiteAmenity,
+                    checkIn = checkIn, checkOut = checkOut, priceFilter = "$rangeLeftValue;$rangeRightValue",
+                    propertyType = typeAdapter.getSelectedID(), campsiteAmenity = campsiteAmenity,
                     caravanAmenity = caravanAmenity, motorHomeAmenity = motorHomeAmenity,
-                    satelliteImageZoomLevel = 10,
+                    number = 10,
                     landType = landType, activities = activities, radius = radius.toString())
             // Saving after the request lets the next opening of this screen restore the same
             // choices.
@@ -444,7 +444,7 @@ class FiltersFilterFragment : BaseFragment() {
     private fun saveFilters() {
         // The selected type id is stored as an Int so checkForSelectedType can match it against
         // type ids.
-        savedFilters.propertyId = typeAdapter.selectedID?.toInt()
+        savedFilters.propertyId = typeAdapter.getSelectedID()?.toInt()
         savedFilters.minPriceRange = rangeLeftValue
         savedFilters.maxPriceRange = rangeRightValue
         savedFilters.selectedStartDate = checkIn

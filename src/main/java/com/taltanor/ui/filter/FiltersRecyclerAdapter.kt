@@ -85,7 +85,7 @@ class FiltersRecyclerAdapter(
         var ids = ""
         for (item in items) {
             if (item.isSelected) {
-                ids += item.id + ","
+                ids += "${item.id},"
             }
         }
         if (ids.length > 0) {

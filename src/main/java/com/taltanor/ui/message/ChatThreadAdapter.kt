@@ -45,17 +45,17 @@ class ChatThreadAdapter(
         Glide.with(context)
             .load("https://app-host.example/" + response.receiver?.avatar)
             .placeholder(R.drawable.ic_profile_placeholder)
-            .into(holder.itemView.findViewById<CircleImageView>(R.id.threadImage))
+            .into(holder.itemView.findViewById<CircleImageView>(R.id.thread_image))
 
-        holder.itemView.findViewById<TextView>(R.id.threadName).text = response.receiver?.first_name + ' ' + response.receiver?.last_name
-        holder.itemView.findViewById<TextView>(R.id.timeMessage).text = Utils.parseDate4(response.last_time)
-        holder.itemView.findViewById<TextView>(R.id.messageUser).text = response.last_message?.message
-        holder.itemView.findViewById<TextView>(R.id.unreadCount).text = response.unread_count.toString()
+        holder.itemView.findViewById<TextView>(R.id.thread_name).text = response.receiver?.first_name + ' ' + response.receiver?.last_name
+        holder.itemView.findViewById<TextView>(R.id.time_message).text = Utils.parseDate4(response.last_time)
+        holder.itemView.findViewById<TextView>(R.id.message_user).text = response.last_message?.message
+        holder.itemView.findViewById<TextView>(R.id.unread_count).text = response.unread_count.toString()
         // The badge is shown only when the unread count is not zero.
         if (response.unread_count != 0) {
-            holder.itemView.findViewById<TextView>(R.id.unreadCount).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.unread_count).visibility = View.VISIBLE
         } else {
-            holder.itemView.findViewById<TextView>(R.id.unreadCount).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.unread_count).visibility = View.GONE
         }
 
         if(list.size == 0) {
@@ -65,22 +65,22 @@ class ChatThreadAdapter(
         }
 
         if (response.isSelected) {
-            holder.itemView.findViewById<ImageView>(R.id.checkedItem).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.checked_item).visibility = View.VISIBLE
         } else {
-            holder.itemView.findViewById<ImageView>(R.id.checkedItem).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.checked_item).visibility = View.GONE
         }
 
         // Tapping hides the badge in this row only. unread_count is unchanged, so a rebind shows
         // the badge again.
         holder.itemView.setOnClickListener {
             itemClickWithUserObjectListener.onItemClick(response.channel_id)
-            holder.itemView.findViewById<TextView>(R.id.unreadCount).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.unread_count).visibility = View.GONE
         }
         // Long press toggles the selection mark of this thread
         holder.itemView.setOnLongClickListener {
             // The new selection is the opposite of the check mark's current visibility.
             // notifyItemChanged then rebinds the row from isSelected.
-            response.isSelected = holder.itemView.findViewById<ImageView>(R.id.checkedItem).visibility != View.VISIBLE
+            response.isSelected = holder.itemView.findViewById<ImageView>(R.id.checked_item).visibility != View.VISIBLE
             notifyItemChanged(position)
             itemClickWithObjectListener.onItemClick(response.channel_id)
             // Returning true consumes the long press, so the click listener does not fire as well.

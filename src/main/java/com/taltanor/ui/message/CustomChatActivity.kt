@@ -110,9 +110,9 @@ class CustomChatActivity : BaseActivity() {
                 // The adapter is rebuilt with userId so it can tell the user's own messages from
                 // the other party's.
                 chatAdapter = ChatAdapter(messages, userId)
-                recyclerChat.adapter = chatAdapter
+                recycler_chat.adapter = chatAdapter
                 // Messages are kept oldest first, so the last index is the newest.
-                recyclerChat.scrollToPosition(messages.size-1)
+                recycler_chat.scrollToPosition(messages.size-1)
                 chatAdapter.notifyDataSetChanged()
                 Glide.with(this)
                     .load("https://camps.example/" + it.receiver?.avatar)
@@ -148,10 +148,10 @@ class CustomChatActivity : BaseActivity() {
                 messages.add(messages.size, MessageModel(messages[0].channel_id, userId, messageEditText.text.toString(), getCurrentDate()))
                 messageEditText.setText("")
                 chatAdapter.notifyDataSetChanged()
-                recyclerChat.scrollToPosition(messages.size-1)
+                recycler_chat.scrollToPosition(messages.size-1)
             }
         }
-        backView.setOnClickListener { onBackPressed() }
+        back_view.setOnClickListener { onBackPressed() }
     }
 
     override fun onResume() {

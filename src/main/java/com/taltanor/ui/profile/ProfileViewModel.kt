@@ -23,11 +23,11 @@ class ProfileViewModel : ViewModel() {
 
     fun callUpdateProfile(request: UpdateProfileRequest) = profileRepository.updateProfileApiCall(request)
 
-    fun getLoadingState(): LiveData<Boolean> = profileRepository.isLoading()
+    fun getLoadingState(): LiveData<Boolean> = profileRepository.isLoading
 
-    fun getSuccessState(): LiveData<Boolean> = profileRepository.isSuccess()
+    fun getSuccessState(): LiveData<Boolean> = profileRepository.isSuccess
 
-    fun getErrorMsg(): LiveData<String> = profileRepository.getErrorMsg()
+    fun getErrorMsg(): LiveData<String> = profileRepository.errorMsg
 
-    fun getUserData(): LiveData<User> = profileRepository.getUserData()
+    fun getUserData(): LiveData<User> = profileRepository.userData
 }

@@ -21,7 +21,7 @@ class TermsConditionsActivity : AppCompatActivity() {
     }
 
     private fun clickListeners() {
-        imageViewBack.setOnClickListener { finish() }
+        imageView_back.setOnClickListener { finish() }
     }
 
     private fun setUpWebView() {

@@ -101,14 +101,14 @@ class TripAdapter(
 
             }
 
-            view.findViewById<TextView>(R.id.bookingView).text =
+            view.findViewById<TextView>(R.id.booking_view).text =
                 Utils.parseDate2(trip.createdDate)
             view.findViewById<TextView>(R.id.destinationAddressView).text =
                 trip.property?.locationAddress
             // Throws if property or gallery is null; only the first gallery image is loaded.
             if (trip.property?.gallery!!.isNotEmpty()) {
                 Glide.with(view.context)
-                    .load(trip.property.gallery?.get(0))
+                    .load(trip.property?.gallery?.get(0))
                     .placeholder(R.drawable.icn_200_image_message_placeholder)
                     .error(R.drawable.icn_200_image_message_placeholder)
                     .into(view.findViewById<CircleImageView>(R.id.destinationImageView))
@@ -167,7 +167,7 @@ class TripAdapter(
                     trip.endTime
                 )
          // Two coloured spans, label over value, split by a line break.
-         view.findViewById<TextView>(R.id.bookingIdView).text =
+         view.findViewById<TextView>(R.id.booking_id).text =
                     Html.fromHtml(
                         String.format(
                             "%s<br/>%s",
@@ -180,7 +180,7 @@ class TripAdapter(
                 // The listener runs on an IO worker thread, not the main thread; a missing stored
                 // user throws inside this coroutine.
                 CoroutineScope(Dispatchers.IO).launch {
-                    charListener.onItemClick(DataStorePreferences.getUser()!!.id, trip.property.author?.id)
+                    charListener.onItemClick(DataStorePreferences.getUser()!!.id, trip.property?.author?.id)
                 }
 
             }
@@ -207,7 +207,7 @@ class TripAdapter(
             bundle.putString("booking_id", trips[position].id.toString())
             bundle.putString("paymentMethod", trips[position].paymentMethod)
             // Stored before the activity starts; throws if property or postId is null.
-            PassingData.setPropertyId(trips[position].property?.postId!!)
+            PassingData.propertyId = trips[position].property?.postId!!
             context.startActivity(
                 Intent(
                     context,

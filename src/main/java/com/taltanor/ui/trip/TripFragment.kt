@@ -192,7 +192,7 @@ class TripFragment : BaseFragment() {
     }
 
     private fun observers() {
-        bookingViewModel.errorMsg.observe(viewLifecycleOwner) {
+        bookingViewModel.getErrorMsg().observe(viewLifecycleOwner) {
             if(it == "unauthorized"){
                 // Clearing the task sends the user to login with no earlier screen left on the
                 // back stack.
@@ -219,12 +219,12 @@ class TripFragment : BaseFragment() {
             }
         }
 
-        reviewViewModel.loadingState.observe(viewLifecycleOwner) {
+        reviewViewModel.getLoadingState().observe(viewLifecycleOwner) {
             if (it) showLoading()
             else hideLoading()
         }
 
-        reviewViewModel.successState.observe(viewLifecycleOwner){
+        reviewViewModel.getSuccessState().observe(viewLifecycleOwner){
             // Both values are set only after a rating has been chosen and submitted from the
             // dialog; without them there is no row to update.
             if(position!=null && updatedRating!=null) {
@@ -237,7 +237,7 @@ class TripFragment : BaseFragment() {
             }
         }
 
-        reviewViewModel.errorMsg.observe(viewLifecycleOwner) {
+        reviewViewModel.getErrorMsg().observe(viewLifecycleOwner) {
             if(it == "unauthorized"){
                 startActivity(Intent(requireContext(), LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             }else{

@@ -140,7 +140,7 @@ class BookingDetailsFragment : BaseFragment() {
             destinationObject.postId?.let { postIdObject ->
 
                 val request = AvailabilityRequest(
-                    postId = postIdObject, startDate = startDate, endDate = endDate
+                    propertyId = postIdObject, startDate = startDate, endDate = endDate
                 )
 
                 availabilityViewModel.callCheckDates(request)
@@ -780,7 +780,7 @@ class BookingDetailsFragment : BaseFragment() {
         destinationObject.postId?.let { postIdObject ->
 
             val request = AvailabilityRequest(
-                postId = postIdObject, startDate = startDate, endDate = endDate
+                propertyId = postIdObject, startDate = startDate, endDate = endDate
             )
 
             availabilityViewModel.callMonthAvailableCheckDates(request)

@@ -21,11 +21,10 @@ class BookingDetailsFragmentDirections private constructor() {
     val children: Int,
     val infants: Int
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_bookingDetailsFragment_to_bookingDetailsOverviewFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Each key must match the argument name the overview destination reads. Renaming one here
         // without the destination breaks that argument.
         val result = Bundle()

@@ -84,11 +84,11 @@ class BookingDetailsOverviewFragment : BaseFragment() {
         val infants = arguments?.getInt("infants")
 
         // The extra services string is sent only when at least one service was chosen.
-        priceRequest = if (extraServiceAdapter.servicesString.isEmpty()) {
+        priceRequest = if (extraServiceAdapter.getServicesString().isEmpty()) {
             PriceRequest(propertyId, checkIn, checkOut, adults!!, children!!, infants!!)
         } else {
             PriceRequest(propertyId, checkIn, checkOut, adults!!, children!!, infants!!,
-                extraServiceAdapter.servicesString)
+                extraServiceAdapter.getServicesString())
         }
         priceViewModel.callAddCart(priceRequest!!)
 
@@ -112,7 +112,7 @@ class BookingDetailsOverviewFragment : BaseFragment() {
     }
 
     private fun observers() {
-        couponViewModel.loadingState.observe(viewLifecycleOwner, Observer { someBoolean ->
+        couponViewModel.getLoadingState().observe(viewLifecycleOwner, Observer { someBoolean ->
             if (someBoolean == false) {
                 // isLoading is false, so call hideLoading()
                 hideLoading()
@@ -120,7 +120,7 @@ class BookingDetailsOverviewFragment : BaseFragment() {
                 showLoading()
             }
         })
-        couponViewModel.successState.observe(viewLifecycleOwner) { state ->
+        couponViewModel.getSuccessState().observe(viewLifecycleOwner) { state ->
             if (state) {
                  requireView().findViewById<EditText>(R.id.couponEditText).setText("")
                 isCouponApplied = true
@@ -131,7 +131,7 @@ class BookingDetailsOverviewFragment : BaseFragment() {
             }
         }
 
-        couponViewModel.errorMsg.observe(viewLifecycleOwner) { errorMsg ->
+        couponViewModel.getErrorMsg().observe(viewLifecycleOwner) { errorMsg ->
             if (errorMsg == "unauthorized"){
                 // An unauthorized response clears the task and opens login, so back can't return
                 // here.
@@ -147,7 +147,7 @@ class BookingDetailsOverviewFragment : BaseFragment() {
             else
             showErrorAlert(getString(R.string.alert), errorMsg)
         }
-        priceViewModel.loadingState.observe(viewLifecycleOwner, Observer { someBoolean ->
+        priceViewModel.getLoadingState().observe(viewLifecycleOwner, Observer { someBoolean ->
             if (someBoolean == false) {
 
                 // isLoading is false, so call hideLoading()
@@ -156,7 +156,7 @@ class BookingDetailsOverviewFragment : BaseFragment() {
                 showLoading()
             }
         })
-        priceViewModel.errorMsg.observe(viewLifecycleOwner) { errorMsg ->
+        priceViewModel.getErrorMsg().observe(viewLifecycleOwner) { errorMsg ->
             if (errorMsg == "unauthorized"){
                 startActivity(
                     Intent(
@@ -191,7 +191,7 @@ class BookingDetailsOverviewFragment : BaseFragment() {
 
             // Navigates only when Continue started this refresh. The flag is reset so later cart
             // refreshes don't navigate again.
-            if (isContinue && !Data.isBackFromMap){
+            if (isContinue && !Data.backFromMap){
                 isCouponApplied = false
                 isContinue=false
                 view?.findNavController()?.navigate(BookingDetailsOverviewFragmentDirections.actionBookingDetailsOverviewFragmentToSelectSiteFragment(checkIn, checkOut, propertyId, subTotal,response))
@@ -222,7 +222,7 @@ class BookingDetailsOverviewFragment : BaseFragment() {
             // The cart observer reads this flag to navigate once the coupon call has refreshed the
             // cart.
             isContinue = true
-            Data.isBackFromMap = false
+            Data.backFromMap = false
             if (isCouponApplied) {
                 val couponString = requireView().findViewById<EditText>(R.id.couponEditText).text
                 if (couponString.isNotEmpty())

@@ -32,7 +32,7 @@ class BookingDetailsOverviewFragmentDirections private constructor() {
         val subTotal: String,
         val cartData: PriceResponse
     ) : NavDirections {
-        override fun getActionId(): Int = R.id_2.action_bookingDetailsOverviewFragment_to_selectSiteFragment
+        override fun getActionId(): Int = R.id.action_bookingDetailsOverviewFragment_to_selectSiteFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
         override fun getArguments(): Bundle {

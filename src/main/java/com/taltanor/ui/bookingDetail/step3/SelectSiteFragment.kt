@@ -448,7 +448,7 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
     private fun observers() {
 
 
-        getMarkers.errorMsg.observe(viewLifecycleOwner) { error ->
+        getMarkers.getErrorMsg().observe(viewLifecycleOwner) { error ->
             if (error == "unauthorized") {
                 startActivity(
                     Intent(
@@ -459,7 +459,7 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
             } else showErrorAlert(getString(R.string.alert), error)
         }
 
-        getMarkers.markers.observe(viewLifecycleOwner) {
+        getMarkers.getMarkers().observe(viewLifecycleOwner) {
             // The count and the list are reset before redrawing, so new tags start again at 0 and
             // match markerList indices.
             totalSiteCount = 0
@@ -474,12 +474,12 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
             }
         }
 
-        bookMarker.loadingState.observe(viewLifecycleOwner) {
+        bookMarker.getLoadingState().observe(viewLifecycleOwner) {
             if (!it) hideLoading()
             else showLoading()
         }
 
-        bookMarker.errorMsg.observe(viewLifecycleOwner) { error ->
+        bookMarker.getErrorMsg().observe(viewLifecycleOwner) { error ->
             if (error == "unauthorized") {
                 startActivity(
                     Intent(
@@ -490,7 +490,7 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
             } else showErrorAlert(getString(R.string.alert), error)
         }
 
-        bookMarker.successState.observe(viewLifecycleOwner) { str ->
+        bookMarker.getSuccessState().observe(viewLifecycleOwner) { str ->
             if (str == true) {
                 // Navigation needs cartData from the arguments; if it is null, the !! throws here.
                 view?.findNavController()?.navigate(

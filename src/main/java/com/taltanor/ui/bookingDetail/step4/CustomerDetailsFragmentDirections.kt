@@ -19,11 +19,9 @@ class CustomerDetailsFragmentDirections private constructor() {
      * This id must name an action in the navigation graph, or navigating with these directions
      * fails.
      */
-    override val actionId: Int = R.id.action_customerDetailsFragment_to_paymentDetailsFragment
+    override fun getActionId(): Int = R.id.action_customerDetailsFragment_to_paymentDetailsFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. A type implementing neither throws only when the arguments are read.

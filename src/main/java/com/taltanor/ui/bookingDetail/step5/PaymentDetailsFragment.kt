@@ -132,14 +132,14 @@ class PaymentDetailsFragment : BaseFragment() {
     }
 
     private fun observers() {
-        paymentViewModel.loadingState.observe(viewLifecycleOwner) { loadingState ->
+        paymentViewModel.getLoadingState().observe(viewLifecycleOwner) { loadingState ->
             if (!loadingState) {
                 hideLoading()
             } else {
                 showLoading()
             }
         }
-        paymentViewModel.errorMsg.observe(viewLifecycleOwner) { error ->
+        paymentViewModel.getErrorMsg().observe(viewLifecycleOwner) { error ->
             waitDialog.dismiss()
             if (error == "unauthorized") {
                 startActivity(
@@ -152,7 +152,7 @@ class PaymentDetailsFragment : BaseFragment() {
                 showErrorAlert(getString(R.string.alert), error)
             }
         }
-        paymentViewModel.paymentMethods.observe(viewLifecycleOwner) { methods ->
+        paymentViewModel.getPaymentMethods().observe(viewLifecycleOwner) { methods ->
             paymentAdapter.addData(methods)
             run breaking@{
                 methods.forEachIndexed { index, item ->
@@ -164,25 +164,25 @@ class PaymentDetailsFragment : BaseFragment() {
             }
 
         }
-        paymentViewModel.paymentMethodData.observe(this) { paymentMethod ->
+        paymentViewModel.getPaymentMethodData().observe(this) { paymentMethod ->
             var params: HashMap<Any, Any>? = HashMap()
             request?.stripe_token = paymentMethod.id
             callCheckoutApi()
         }
-        paymentViewModel.stripeToken.observe(this) {
+        paymentViewModel.getStripeToken().observe(this) {
             request?.stripe_token = it.id
             callCheckoutApi()
         }
-        paymentViewModel.successState.observe(this) {
+        paymentViewModel.getSuccessState().observe(this) {
             if (it) {
                 waitDialog.dismiss()
-                PassingData.setCheckoutRequest(request)
+                PassingData.checkoutRequest = request
                 view?.findNavController()?.navigate(
                         PaymentDetailsFragmentDirections.actionPaymentDetailsFragmentToSuccessFragment()
                 )
             }
         }
-        paymentViewModel.paymentGatewayInfo.observe(viewLifecycleOwner) {
+        paymentViewModel.getPaymentGatewayInfo().observe(viewLifecycleOwner) {
             when {
                 it.name.equals("stripe", true) -> {
                     setUpStripe(it.clientId.toString())
@@ -198,7 +198,7 @@ class PaymentDetailsFragment : BaseFragment() {
                 }
             }
         }
-        checkoutViewModel.errorMsg.observe(viewLifecycleOwner) {
+        checkoutViewModel.getErrorMsg().observe(viewLifecycleOwner) {
             waitDialog.dismiss()
             if (it == "unauthorized") {
                 startActivity(
@@ -209,11 +209,11 @@ class PaymentDetailsFragment : BaseFragment() {
                 showErrorAlert(getString(R.string.alert), it)
             }
         }
-        checkoutViewModel.checkoutResponse.observe(viewLifecycleOwner) {
+        checkoutViewModel.getCheckoutResponse().observe(viewLifecycleOwner) {
             if (it == null) return@observe
             waitDialog.dismiss()
             if (selectedPaymentMethod.equals("stripe", true)) {
-                PassingData.setCheckoutRequest(request)
+                PassingData.checkoutRequest = request
                 view?.findNavController()?.navigate(
                         PaymentDetailsFragmentDirections.actionPaymentDetailsFragmentToSuccessFragment()
                 )
@@ -225,7 +225,7 @@ class PaymentDetailsFragment : BaseFragment() {
                         bankTransferDetails,
                         object : ItemClickListener {
                             override fun onItemClick() {
-                                PassingData.setCheckoutRequest(request)
+                                PassingData.checkoutRequest = request
                                 startActivity(
                                         Intent(
                                                 requireContext(),

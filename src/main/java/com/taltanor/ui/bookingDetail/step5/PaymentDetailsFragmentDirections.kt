@@ -15,11 +15,9 @@ class PaymentDetailsFragmentDirections private constructor() {
     /**
      * Must match the summary action id in the navigation graph.
      */
-    override val actionId: Int = R.id.action_paymentDetailsFragment_to_summaryFragment
+    override fun getActionId(): Int = R.id.action_paymentDetailsFragment_to_summaryFragment
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable takes priority over Serializable, matching the order
         // PaymentDetailsFragmentArgs.fromBundle expects.

@@ -32,7 +32,7 @@ class PaymentMethodAdapter(
     val item = items[position]
     holder.onBind(item)
     // The listener is set again on each bind and captures the position from that bind.
-    holder.view.findViewById<RadioButton>(R.id.radioButton).setOnClickListener {
+    holder.view.findViewById<RadioButton>(R.id.radio_button).setOnClickListener {
       // Tapping the row that is already selected does nothing and does not notify the listener
       // again.
       if (lastSelectedItemPosition != position) {
@@ -66,10 +66,10 @@ class PaymentMethodAdapter(
     var view = v
 
     fun onBind(item: PaymentMethods) {
-      view.findViewById<RadioButton>(R.id.radioButton).text = item.name
-      Glide.with(view.findViewById<ImageView>(R.id.logoView)).load(item.logo)
-        .into(view.findViewById<ImageView>(R.id.logoView))
-      view.findViewById<RadioButton>(R.id.radioButton).isChecked = item.isSelected
+      view.findViewById<RadioButton>(R.id.radio_button).text = item.name
+      Glide.with(view.findViewById<ImageView>(R.id.logo_view)).load(item.logo)
+        .into(view.findViewById<ImageView>(R.id.logo_view))
+      view.findViewById<RadioButton>(R.id.radio_button).isChecked = item.isSelected
     }
   }
 }

@@ -382,12 +382,12 @@ class SummaryActivity : BaseActivity() {
     }
 
     private fun observers() {
-        checkoutViewModel.loadingState.observe(this, Observer {
+        checkoutViewModel.getLoadingState().observe(this, Observer {
             if (!it) hideLoading() else showLoading()
         })
         // An "unauthorized" error sends the user to login on a cleared task. Any other message is
         // shown as an alert. The same rule repeats for the booking and payment view models.
-        checkoutViewModel.errorMsg.observe(this, Observer {
+        checkoutViewModel.getErrorMsg().observe(this, Observer {
             if (it == "unauthorized") {
                 this.startActivity(
                     Intent(this, LoginActivity::class.java).setFlags(
@@ -400,13 +400,13 @@ class SummaryActivity : BaseActivity() {
                     it
                 )
         })
-        checkoutViewModel.checkoutResponse.observe(this, Observer {
+        checkoutViewModel.getCheckoutResponse().observe(this, Observer {
 
         })
-        bookingViewModel.loadingState.observe(this, Observer {
+        bookingViewModel.getLoadingState().observe(this, Observer {
             if (!it) hideLoading() else showLoading()
         })
-        bookingViewModel.errorMsg.observe(this, Observer {
+        bookingViewModel.getErrorMsg().observe(this, Observer {
             if (it == "unauthorized") {
                 this.startActivity(
                     Intent(this, LoginActivity::class.java).setFlags(
@@ -426,9 +426,9 @@ class SummaryActivity : BaseActivity() {
         })
         // Only a true value shows the dialog. Confirming it goes back to MainActivity on a cleared
         // task, like the confirm button.
-        paymentViewModel.successState.observe(this, Observer {
+        paymentViewModel.getSuccessState().observe(this, Observer {
             if (it) {
-                AlertDialog.Builder(getActivity())
+                AlertDialog.Builder(activity)
                     .setTitle("Message")
                     .setMessage("Booking successfully cancelled!")
                     .setPositiveButton(R.string.ok) { dialog, _ ->
@@ -443,10 +443,10 @@ class SummaryActivity : BaseActivity() {
                     .show()
             }
         })
-        paymentViewModel.loadingState.observe(this, Observer {
+        paymentViewModel.getLoadingState().observe(this, Observer {
             if (!it) hideLoading() else showLoading()
         })
-        paymentViewModel.errorMsg.observe(this, Observer {
+        paymentViewModel.getErrorMsg().observe(this, Observer {
             if (it == "unauthorized") {
                 this.startActivity(
                     Intent(this, LoginActivity::class.java).setFlags(

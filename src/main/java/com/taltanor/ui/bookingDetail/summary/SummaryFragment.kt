@@ -113,18 +113,18 @@ class SummaryFragment : BaseFragment() {
     }
 
     private fun observers() {
-        checkoutViewModel.loadingState.observe(viewLifecycleOwner) {
+        checkoutViewModel.getLoadingState().observe(viewLifecycleOwner) {
             if (!it) hideLoading()
             else showLoading()
         }
-        checkoutViewModel.errorMsg.observe(viewLifecycleOwner) {
+        checkoutViewModel.getErrorMsg().observe(viewLifecycleOwner) {
             // An "unauthorized" error opens login in a cleared task, so back cannot return to this
             // screen. Any other message is shown in an alert.
             if (it=="unauthorized") startActivity(Intent(requireContext(), LoginActivity::class.java).setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             else showErrorAlert(getString(R.string.alert),it)
         }
-        checkoutViewModel.checkoutResponse.observe(viewLifecycleOwner) {
+        checkoutViewModel.getCheckoutResponse().observe(viewLifecycleOwner) {
             it
         }
     }

@@ -47,41 +47,41 @@ class NotificationAdapter(private val items: ArrayList<Notification>) : Recycler
                 val days = hours / 24
                 // A day or more is checked first, then whole hours, then minutes.
                 if(days > 0){
-                    view.findViewById<TextView>(R.id.notificationTime).text = "$days day ago"
+                    view.findViewById<TextView>(R.id.notification_time).text = "$days day ago"
                 }else if (hours in 2..23) {
-                    view.findViewById<TextView>(R.id.notificationTime).text = "$hours hr ago"
+                    view.findViewById<TextView>(R.id.notification_time).text = "$hours hr ago"
                 }else if (hours < 1) {
-                    view.findViewById<TextView>(R.id.notificationTime).text = "$minutes minutes ago"
+                    view.findViewById<TextView>(R.id.notification_time).text = "$minutes minutes ago"
                 } else if (minutes < 1) {
-                    view.findViewById<TextView>(R.id.notificationTime).text = "$seconds sec ago"
+                    view.findViewById<TextView>(R.id.notification_time).text = "$seconds sec ago"
                 }
                 // Replaces the singular label for two or more days, so 3 days shows "3 days ago"
                 // and 1 day keeps "1 day ago".
                 if (days > 1) {
-                    view.findViewById<TextView>(R.id.notificationTime).text = "$days days ago"
+                    view.findViewById<TextView>(R.id.notification_time).text = "$days days ago"
                 }
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
             
             // The title is rendered as HTML markup.
-            view.findViewById<TextView>(R.id.notificationText).text = Html.fromHtml(item.title)
+            view.findViewById<TextView>(R.id.notification_text).text = Html.fromHtml(item.title)
             // Any other type leaves the icon unchanged.
             when (item.type) {
                 "activity" ->{
-                    view.findViewById<ImageView>(R.id.notificationIcon).setImageResource(R.drawable.ic_activity)
+                    view.findViewById<ImageView>(R.id.notification_icon).setImageResource(R.drawable.ic_activity)
                 }
                 "booking" ->{
-                    view.findViewById<ImageView>(R.id.notificationIcon).setImageResource(R.drawable.ic_notification_positive)
+                    view.findViewById<ImageView>(R.id.notification_icon).setImageResource(R.drawable.ic_notification_positive)
                 }
                 "chat" ->{
-                    view.findViewById<ImageView>(R.id.notificationIcon).setImageResource(R.drawable.ic_chat)
+                    view.findViewById<ImageView>(R.id.notification_icon).setImageResource(R.drawable.ic_chat)
                 }
             }
 
 
             // Every type gets the same blue background.
-            view.findViewById<ImageView>(R.id.notificationIcon).setBackgroundColor(ResourcesCompat.getColor(view.context.resources,
+            view.findViewById<ImageView>(R.id.notification_icon).setBackgroundColor(ResourcesCompat.getColor(view.context.resources,
                 R.color.blue, view.context.theme))
         }
     }

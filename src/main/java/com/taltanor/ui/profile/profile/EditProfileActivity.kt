@@ -85,7 +85,7 @@ class EditProfileActivity : BaseActivity() {
     private fun initializeViewModels() {
         profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
 
-        profileViewModel.loadingState.observe(this, {
+        profileViewModel.getLoadingState().observe(this, {
             if (!it) {
                 hideLoading()
             } else {
@@ -93,7 +93,7 @@ class EditProfileActivity : BaseActivity() {
             }
         })
 
-        profileViewModel.successState.observe(this, {
+        profileViewModel.getSuccessState().observe(this, {
             if (it) {
                 // The flag is set before finish() so it is already set when this screen closes.
                 Data.IS_PROFILE_UPDATED = true
@@ -102,12 +102,12 @@ class EditProfileActivity : BaseActivity() {
 
         })
 
-        profileViewModel.errorMsg.observe(this, {
+        profileViewModel.getErrorMsg().observe(this, {
             showErrorAlert(getString(R.string.alert), it)
         })
 
         // The fields and image are replaced even if the user has already started editing.
-        profileViewModel.userData.observe(this, {
+        profileViewModel.getUserData().observe(this, {
            firstNameEditText.setText(it?.first_name)
             lastNameEditText.setText(it?.last_name)
             phoneEditText.setText(it?.mobile.toString())
@@ -122,7 +122,7 @@ class EditProfileActivity : BaseActivity() {
     }
 
     private fun setClickListeners() {
-        backView.setOnClickListener {
+        back_view.setOnClickListener {
             onBackPressed()
         }
 

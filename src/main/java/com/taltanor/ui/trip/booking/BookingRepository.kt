@@ -21,7 +21,7 @@ class BookingRepository {
     var isLoading = MutableLiveData<Boolean>()
     var errorMsg = MutableLiveData<String?>()
 
-    var bookingHistoryList = MutableLiveData<ArrayList<Booking?>?>()
+    var bookingHistoryList = MutableLiveData<ArrayList<Booking>>()
 
     var bookingDetail = MutableLiveData<Booking>()
 
@@ -42,10 +42,10 @@ class BookingRepository {
                     page
                 )
 
-            call.enqueue(object : Callback<Response<ArrayList<Booking?>?>?> {
+            call.enqueue(object : Callback<Response<ArrayList<Booking>>> {
                 override fun onResponse(
-                    call: Call<Response<ArrayList<Booking?>?>?>,
-                    response: retrofit2.Response<Response<ArrayList<Booking?>?>?>
+                    call: Call<Response<ArrayList<Booking>>>,
+                    response: retrofit2.Response<Response<ArrayList<Booking>>>
                 ) {
                     // Loading is cleared first, on every path, before any result or error is
                     // posted.
@@ -69,7 +69,7 @@ class BookingRepository {
                     }
                 }
 
-                override fun onFailure(call: Call<Response<ArrayList<Booking?>?>?>, t: Throwable) {
+                override fun onFailure(call: Call<Response<ArrayList<Booking>>>, t: Throwable) {
                     isLoading.postValue(false)
                     errorMsg.value = t.message
                 }
@@ -86,10 +86,10 @@ class BookingRepository {
                 tokenCode
             )
 
-            call.enqueue(object : Callback<Response<Booking?>?> {
+            call.enqueue(object : Callback<Response<Booking>> {
                 override fun onResponse(
-                    call: Call<Response<Booking?>?>,
-                    response: retrofit2.Response<Response<Booking?>?>
+                    call: Call<Response<Booking>>,
+                    response: retrofit2.Response<Response<Booking>>
                 ) {
                     isLoading.postValue(false)
                     if (response.isSuccessful) {
@@ -109,7 +109,7 @@ class BookingRepository {
                     }
                 }
 
-                override fun onFailure(call: Call<Response<Booking?>?>, t: Throwable) {
+                override fun onFailure(call: Call<Response<Booking>>, t: Throwable) {
                     isLoading.postValue(false)
                     errorMsg.value = t.message
                 }

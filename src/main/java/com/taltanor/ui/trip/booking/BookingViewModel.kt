@@ -26,7 +26,7 @@ class BookingViewModel : ViewModel() {
         bookingViewModel.bookingDetailApiCall(code)
     }
 
-    fun bookingHistoryList(): LiveData<ArrayList<Booking?>?> {
+    fun bookingHistoryList(): LiveData<ArrayList<Booking>> {
         return bookingViewModel.bookingHistoryList
     }
 

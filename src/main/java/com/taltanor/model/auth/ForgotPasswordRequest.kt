@@ -1,0 +1,3 @@
+package com.taltanor.model.auth
+
+class ForgotPasswordRequest(var email: String)

@@ -1,0 +1,6 @@
+package com.taltanor.model.booking
+
+/**
+ * No fields are read from user_data.
+ */
+class UserData

@@ -1,0 +1,6 @@
+package com.taltanor.model.cart
+
+/**
+ * No fields are read from required_extra entries.
+ */
+class RequiredExtra

@@ -1,0 +1,67 @@
+package com.taltanor
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import org.robolectric.RuntimeEnvironment
+import bookingservice.BookingServer
+import com.taltanor.api.ApiClient
+import com.taltanor.db.DataStorePreferences
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Joins the app to the booking API stand-in and drives Robolectric's main looper for the tests. */
+object Harness {
+    val server: BookingServer by lazy { BookingServer.start(0).also { ApiClient.BASE_URL = it.url() } }
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** A fresh install: the server is up and nothing is stored on the device. */
+    fun freshInstall() {
+        server
+        @Suppress("UNCHECKED_CAST")
+        val store = DataStorePreferences::class.java.getDeclaredMethod("dataStoreFor", Context::class.java)
+            .apply { isAccessible = true }.invoke(DataStorePreferences, context) as DataStore<Preferences>
+        runBlocking { store.edit { it.clear() } }
+    }
+
+    /** Runs the main looper until [done] holds (network answers arrive on it), or fails after [ms]. */
+    fun waitUntil(ms: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next activity the app started, waiting for it. */
+    fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
+        return intent!!
+    }
+
+    /** Starts the activity an intent names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> launch(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    fun screenshot(view: View, name: String): File {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File(System.getProperty("screenshots.dir", "target/screenshots"), "$name.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

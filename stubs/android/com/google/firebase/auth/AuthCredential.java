@@ -1,0 +1,10 @@
+// Stand-in for com.google.firebase.auth.AuthCredential (Firebase Auth, not served).
+package com.google.firebase.auth;
+
+public class AuthCredential {
+    final String accessToken;
+
+    AuthCredential(String accessToken) {
+        this.accessToken = accessToken;
+    }
+}

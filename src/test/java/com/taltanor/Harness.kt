@@ -13,7 +13,11 @@ import androidx.datastore.preferences.core.edit
 import org.robolectric.RuntimeEnvironment
 import bookingservice.BookingServer
 import com.taltanor.api.ApiClient
+import com.google.firebase.provider.FirebaseInitProvider
+import com.facebook.internal.FacebookInitProvider
 import com.taltanor.db.DataStorePreferences
+import com.taltanor.ui.auth.LoginActivity
+import android.widget.EditText
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -21,17 +25,34 @@ import java.io.File
 
 /** Joins the app to the booking API stand-in and drives Robolectric's main looper for the tests. */
 object Harness {
-    val server: BookingServer by lazy { BookingServer.start(0).also { ApiClient.BASE_URL = it.url() } }
+    val server: BookingServer by lazy {
+        // Retrofit answers on the main thread only where it sees Android's VM, as on a device.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
+        BookingServer.start(0).also { ApiClient.BASE_URL = it.url() }
+    }
 
     val context: Context get() = RuntimeEnvironment.getApplication()
 
     /** A fresh install: the server is up and nothing is stored on the device. */
     fun freshInstall() {
         server
+        startManifestProviders()
         @Suppress("UNCHECKED_CAST")
         val store = DataStorePreferences::class.java.getDeclaredMethod("dataStoreFor", Context::class.java)
             .apply { isAccessible = true }.invoke(DataStorePreferences, context) as DataStore<Preferences>
         runBlocking { store.edit { it.clear() } }
+    }
+
+    /**
+     * A device creates the manifest's providers (the Firebase and Facebook SDK initialisers) as the
+     * process starts; Robolectric creates them only when asked.
+     */
+    fun startManifestProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.taltanor.firebaseinitprovider")
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.taltanor.FacebookInitProvider")
     }
 
     /** Runs the main looper until [done] holds (network answers arrive on it), or fails after [ms]. */
@@ -55,6 +76,18 @@ object Harness {
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> launch(intent: Intent): T =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    /** Signs in through LoginActivity as a user does, and waits until the session is stored. */
+    fun signIn(email: String = "ella.stone@campers.example", password: String = "camper-pass"): Intent {
+        freshInstall()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.emailEditText).setText(email)
+        login.findViewById<EditText>(R.id.passwordEditText).setText(password)
+        login.findViewById<View>(R.id.loginView).performClick()
+        val main = nextStarted()
+        waitUntil { runBlocking { DataStorePreferences.getUser() != null && DataStorePreferences.getToken()!!.startsWith("Bearer ") } }
+        return main
+    }
 
     fun screenshot(view: View, name: String): File {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

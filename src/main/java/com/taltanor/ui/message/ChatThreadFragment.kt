@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
 import com.taltanor.R
@@ -231,6 +232,10 @@ class ChatThreadFragment : BaseFragment() {
                 val channelIds = chatThreadAdapter.getCheckedChannel()
                 chatViewModel.callDeleteChannel(DeleteChannelRequest(channelIds))
             }
+        }
+
+        view!!.findViewById<ImageView>(R.id.searchView).setOnClickListener {
+            findNavController().navigate(ChatThreadFragmentDirections.actionMessageFragmentToSearchThreadsFragment())
         }
 
         view!!.findViewById<ImageView>(R.id.crossViewButton).setOnClickListener {

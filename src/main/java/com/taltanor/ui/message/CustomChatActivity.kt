@@ -143,9 +143,8 @@ class CustomChatActivity : BaseActivity() {
             if(messageEditText.text.toString().isNotEmpty()){
                 isSending=false
                 chatViewModel.callSendMessage(SendMessageRequest(channel_id, messageEditText.text.toString()))
-                // The message is appended locally before the server confirms it. Its channel id
-                // comes from the first loaded message.
-                messages.add(messages.size, MessageModel(messages[0].channel_id, userId, messageEditText.text.toString(), getCurrentDate()))
+                // The message is appended locally before the server confirms it.
+                messages.add(messages.size, MessageModel(channel_id, userId, messageEditText.text.toString(), getCurrentDate()))
                 messageEditText.setText("")
                 chatAdapter.notifyDataSetChanged()
                 recycler_chat.scrollToPosition(messages.size-1)

@@ -220,8 +220,9 @@ class ProfileRepository {
                         isLoading.value = false
                         if (response.isSuccessful && (response.body()?.error != true)) {
                             if (response.body()?.data != null) {
-                                CoroutineScope(Dispatchers.IO).launch {
+                                CoroutineScope(Dispatchers.Main).launch {
                                     DataStorePreferences.setUser(response.body()?.data)
+                                    isSuccess.value = true
                                 }
                             }
                         } else {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AbsListView
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,10 +45,6 @@ class TripFragment : BaseFragment() {
 
     var offset = 1
     var checkScroll = false
-    var isScrolling = false
-    var currentItems:Int = 0
-    var totalItems:Int = 0
-    var scrollOutItems:Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -69,8 +65,6 @@ class TripFragment : BaseFragment() {
         setClickListeners()
         setupTripRecyclerAdapter()
         observers()
-        // Runs after setupTripRecyclerAdapter because the scroll listener reads
-        // linearLayoutManager, which that call sets.
         setPagination()
         // The shimmer stays on and the item group stays hidden until the first booking list
         // arrives and its observer swaps them.
@@ -81,31 +75,18 @@ class TripFragment : BaseFragment() {
     }
 
     private fun setPagination() {
-        requireView().tripRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(recyclerView, newState)
-                if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
-                    isScrolling = true
-                }
-            }
-
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                currentItems = linearLayoutManager.childCount
-                totalItems = linearLayoutManager.itemCount
-                scrollOutItems = linearLayoutManager.findFirstVisibleItemPosition()
-
-                // Request the next page once the user has scrolled to the last item
-                if ((isScrolling) && (currentItems + scrollOutItems == totalItems) && checkScroll) {
-                    // Cleared before the request so one drag triggers at most one page load; a new
-                    // touch scroll must set it again before the next page is asked for.
-                    isScrolling = false
-                    // offset is a page number starting at 1, sent as a string, so the first
-                    // scroll-triggered load asks for page 2.
-                    offset += 1
-                    requireView().scrollProgress.visibility = View.VISIBLE
-                    callBookingHistoryApi()
-                }
+        // Every row is laid out inside the screen's NestedScrollView (root), so that is what the
+        // user scrolls: the next page is requested once it reaches its end.
+        requireView().root.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
+            if (scrollY + v.height >= v.getChildAt(0).height && checkScroll) {
+                // Cleared before the request so one scroll triggers at most one page load; the
+                // next page's arrival sets it again.
+                checkScroll = false
+                // offset is a page number starting at 1, sent as a string, so the first
+                // scroll-triggered load asks for page 2.
+                offset += 1
+                requireView().scrollProgress.visibility = View.VISIBLE
+                callBookingHistoryApi()
             }
         })
     }

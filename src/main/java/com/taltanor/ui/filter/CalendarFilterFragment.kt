@@ -12,7 +12,10 @@ import androidx.fragment.app.Fragment
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.taltanor.R
+import com.taltanor.model.SavedFilters
+import com.taltanor.model.search.SearchRequest
 import com.taltanor.ui.bookingDetail.calendarDecorators.MySelectorDecorator
+import com.taltanor.util.PassingData
 
 import org.threeten.bp.LocalDate
 
@@ -37,6 +40,19 @@ class CalendarFilterFragment: Fragment() {
     }
     private fun setupListeners() {
         requireView().findViewById<ImageView>(R.id.crossView).setOnClickListener {
+            // A chosen stay (first to last selected day) goes to the saved filters and to the
+            // search the results screen runs on return.
+            if (selectedDates.size > 1) {
+                val days = ArrayList(selectedDates.sortedBy { it.date })
+                val filters = PassingData.savedFilters ?: SavedFilters()
+                filters.selectedDates = days
+                filters.selectedStartDate = days.first().date.toString()
+                filters.selectedEndDate = days.last().date.toString()
+                PassingData.savedFilters = filters
+                PassingData.searchRequest = SearchRequest(1, checkIn = filters.selectedStartDate,
+                    checkOut = filters.selectedEndDate, number = 10)
+                PassingData.searchFilterUpdated = true
+            }
             // The cross closes this screen through the activity's back handling.
             requireActivity().onBackPressed()
         }

@@ -55,7 +55,7 @@ class FiltersRecyclerAdapter(
         holder.view.findViewById<CheckBox>(R.id.checkbox).setOnClickListener {
             data.isSelected = holder.view.findViewById<CheckBox>(R.id.checkbox).isChecked
             notifyItemChanged(position)
-            checkedListener?.onItemClick(data, position)
+            checkedListener?.onItemClick(data, items.indexOf(data))
         }
 
         if (!data.icon.isNullOrEmpty()) {

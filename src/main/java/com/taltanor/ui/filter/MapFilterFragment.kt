@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -237,8 +238,10 @@ class MapFilterFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarker
     }
 
     override fun onMarkerClick(p0: Marker): Boolean {
-        // Returning false keeps the map's default behaviour: open the info window and centre on
-        // the marker.
+        // A pitch opens its destination's details. Returning false keeps the map's default
+        // behaviour: open the info window and centre on the marker.
+        PassingData.destination?.postId?.let { PassingData.propertyId = it }
+        findNavController().navigate(MapFilterFragmentDirections.actionMapFilterFragmentToDestinationDetailActivity())
         return false
     }
 

@@ -383,7 +383,7 @@ class SignUpActivity : BaseActivity() {
 
     private fun getFcmToken() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (task.isComplete) {
+            if (task.isSuccessful) {
                 deviceToken = task.result.toString()
             }
         }

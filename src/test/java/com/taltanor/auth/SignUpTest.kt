@@ -1,0 +1,64 @@
+package com.taltanor.auth
+
+import android.view.View
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
+import com.taltanor.Harness
+import com.taltanor.R
+import com.taltanor.db.DataStorePreferences
+import com.taltanor.ui.auth.PhoneVerificationActivity
+import com.taltanor.ui.main.MainActivity
+import com.taltanor.util.PassingData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest {
+    /** J5: a new account is registered, then phone verification follows (the FCM token fails here). */
+    @Test
+    fun signUpLeadsToPhoneVerification() {
+        Harness.freshInstall()
+        val email = newEmail()
+        val next = signUp(email)
+        assertEquals(PhoneVerificationActivity::class.java.name, next.component!!.className)
+        assertEquals(email, PassingData.unactivatedUser!!.email)
+        assertEquals("pending", PassingData.unactivatedUser!!.accountStatus)
+        // The sign-up screen's token request fails without network; its listener must cope.
+        val token = FirebaseMessaging.getInstance().token
+        Harness.waitUntil(60_000) { token.isComplete }
+        Harness.waitUntil { true }
+        assertEquals(false, token.isSuccessful)
+    }
+
+    /** J6: the logged code signs in to Firebase, approve-user activates the account, main opens. */
+    @Test
+    fun phoneVerificationActivatesTheAccount() {
+        Harness.freshInstall()
+        val email = newEmail()
+        val verify = Harness.launch<PhoneVerificationActivity>(signUp(email))
+        verify.type(R.id.phoneEditText, "412345678")
+        verify.tap(R.id.sendPhoneView)
+        Harness.waitUntil { verify.findViewById<View>(R.id.stepOne).visibility == View.VISIBLE }
+        val code = ShadowLog.getLogsForTag("FirebaseAuthStandIn").last().msg.takeLast(6)
+
+        // A wrong code is refused and nothing is activated.
+        verify.type(R.id.codeView, if (code == "000000") "111111" else "000000")
+        verify.tap(R.id.sendCodeView)
+        Harness.waitUntil { verify.snackbar() == "The verification code entered was invalid" }
+
+        verify.type(R.id.codeView, code)
+        verify.tap(R.id.sendCodeView)
+        assertEquals(MainActivity::class.java.name, Harness.nextStarted().component!!.className)
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        Harness.waitUntil { stored { DataStorePreferences.getFirebaseKey() } == uid }
+        assertEquals(email, stored { DataStorePreferences.getUser() }!!.email)
+        val answer = serverUser(stored { DataStorePreferences.getToken() }!!, stored { DataStorePreferences.getCookie() }!!)
+        assertEquals("activated", answer.data!!.accountStatus)
+        assertEquals("+61412345678", answer.data!!.mobile)
+    }
+}

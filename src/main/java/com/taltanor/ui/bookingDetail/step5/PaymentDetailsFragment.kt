@@ -170,6 +170,7 @@ class PaymentDetailsFragment : BaseFragment() {
             callCheckoutApi()
         }
         paymentViewModel.getStripeToken().observe(this) {
+            if (it == null) return@observe
             request?.stripe_token = it.id
             callCheckoutApi()
         }

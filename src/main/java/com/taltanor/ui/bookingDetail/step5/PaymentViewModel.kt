@@ -73,12 +73,13 @@ class PaymentViewModel: ViewModel() {
     }
 
     /**
-     * This resets state so a new observer does not replay an old list or a past success. isSuccess
-     * becomes null, not false. It must run on the main thread.
+     * This resets state so a new observer does not replay an old list, a past success or a spent
+     * card token. It must run on the main thread.
      */
     fun clear() {
         paymentRepository.paymentMethods.value = arrayListOf()
-        paymentRepository.isSuccess.value = null
+        paymentRepository.isSuccess.value = false
+        paymentRepository.token.value = null
     }
 
 

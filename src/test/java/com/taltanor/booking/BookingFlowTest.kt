@@ -1,6 +1,7 @@
 package com.taltanor.booking
 
 import android.app.Application
+import android.app.Dialog
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -23,11 +24,16 @@ import com.stripe.android.view.CardInputWidget
 import com.taltanor.Harness
 import com.taltanor.R
 import com.taltanor.api.ApiClient
+import com.taltanor.customDialog.DialogBankTransfer
+import com.taltanor.customDialog.DialogWait
+import com.taltanor.customDialog.PaymentDialog
 import com.taltanor.db.DataStorePreferences
 import com.taltanor.helper.CustomMapView
 import com.taltanor.ui.bookingDetail.BookingDetailsActivity
+import com.taltanor.ui.bookingDetail.step4.CustomerDetailsFragment
 import com.taltanor.ui.bookingDetail.summary.SummaryActivity
 import com.taltanor.ui.destinationDetail.DestinationDetailActivity
+import com.taltanor.ui.main.MainActivity
 import com.taltanor.util.PassingData
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -67,7 +73,7 @@ class BookingFlowTest {
     @Test
     fun j23StartFromDetailsWithDatesGuestsAndCountdown() {
         open(2)
-        assertEquals("Step 1 of 5", text(R.id.stepCounterView))
+        expect("Step 1 of 5") { text(R.id.stepCounterView) }
         assertTrue(booking.findViewById<View>(R.id.step1View).isSelected)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertTrue(text(R.id.timeView)!!.startsWith("08:5"))
@@ -76,14 +82,14 @@ class BookingFlowTest {
         assertFalse(continueView().isEnabled)
         tapPlus(R.id.adultCounter, 2)
         tapPlus(R.id.childrenCounter, 1)
-        assertTrue(continueView().isEnabled)
+        expect(true) { continueView().isEnabled }
         assertEquals(listOf(3, 5), listOf(R.id.checkInView, R.id.checkOutView).map { text(it)!!.takeWhile(Char::isDigit).toInt() })
         click(R.id.continueView)
+        expect("Step 2 of 5") { text(R.id.stepCounterView) }
         val cart = get("get-cart").getAsJsonObject("cartData")
         assertEquals(from.toString(), LocalDate.ofEpochDay(cart.get("startDate").asLong / 86400).toString())
         assertEquals("2", cart.get("numberNight").asString)
         assertEquals(listOf(2, 1), listOf(cart.get("numberAdult").asInt, cart.get("numberChild").asInt))
-        assertEquals("Step 2 of 5", text(R.id.stepCounterView))
     }
 
     @Test
@@ -97,26 +103,26 @@ class BookingFlowTest {
         tap(service("Kayak hire"))
         click(R.id.continueView)
         // One night, one adult: 45 + 5, plus the required cleaning fee (15) and kayak hire (35).
+        expect("$100.0") { text(R.id.subTotalView) }
         assertEquals(100.0, get("get-cart").get("subTotal").asDouble, 0.001)
         val listed = booking.findViewById<RecyclerView>(R.id.extraServiceRecyclerView)
         assertEquals(listOf("Cleaning fee", "Kayak hire"), rows(listed).map { it.findViewById<TextView>(R.id.title).text.toString() })
-        assertEquals("$100.0", text(R.id.subTotalView))
     }
 
     @Test
     fun j25CouponsChangeTheServersTotalAndAWrongOneShowsItsMessage() {
         toOverview(3, nextMonth.withDayOfMonth(6))
         // Two nights, two adults: 2 × (32 + 2 × 4) = 80, tax 10 %.
-        assertEquals("$88.0", text(R.id.totalView))
+        expect("$88.0") { text(R.id.totalView) }
         coupon("NOPE")
         assertEquals("Invalid coupon code.", alertMessage())
         coupon("WINTER23")
         assertEquals("This coupon has expired.", alertMessage())
         coupon("SUMMER10")
-        assertEquals("$80.0", text(R.id.totalView))
+        expect("$80.0") { text(R.id.totalView) }
         assertEquals(80.0, get("get-cart").get("amount").asDouble, 0.001)
         coupon("")
-        assertEquals("$88.0", text(R.id.totalView))
+        expect("$88.0") { text(R.id.totalView) }
         assertEquals(88.0, get("get-cart").get("amount").asDouble, 0.001)
     }
 
@@ -124,18 +130,18 @@ class BookingFlowTest {
     fun j26PickASiteOnTheMapAndReserveIt() {
         val from = nextMonth.withDayOfMonth(7)
         toMap(5, from)
-        assertEquals("Step 3 of 5", text(R.id.stepCounterView))
+        expect("Step 3 of 5") { text(R.id.stepCounterView) }
         // Back on the price overview, the refreshed cart doesn't send the user to the map again.
         click(R.id.backView)
-        assertEquals("Step 2 of 5", text(R.id.stepCounterView))
+        expect("Step 2 of 5") { text(R.id.stepCounterView) }
         click(R.id.continueView)
         val markers = markers()
         // Red Gum lists 4 caravan and 3 motorhome sites; at the map's zoom the last one lies on top.
         assertEquals(7, markers.size)
         tapMarker(markers.last())
-        assertEquals("Site 7 Selected", text(R.id.siteSelectedView))
+        expect("Site 7 Selected") { text(R.id.siteSelectedView) }
         click(R.id.continueView)
-        assertEquals("Step 4 of 5", text(R.id.stepCounterView))
+        expect("Step 4 of 5") { text(R.id.stepCounterView) }
         // A checkout now takes the reserved site, not the first free one.
         val body = """{"firstName":"Ella","lastName":"Stone","email":"ella.stone@campers.example","phone":"0400","payment":"bank_transfer"}"""
         call("checkout", body)
@@ -148,7 +154,7 @@ class BookingFlowTest {
     fun j27CustomerDetailsArePrefilledAndRefuseAnEmptyField() {
         toCustomerDetails(6, nextMonth.withDayOfMonth(8))
         val user = get("preload-customer-details")
-        assertEquals(user.get("firstName").asString, text(R.id.firstNameEditText))
+        expect(user.get("firstName").asString) { text(R.id.firstNameEditText) }
         assertEquals(user.get("email").asString, text(R.id.emailEditText))
         assertEquals(user.get("phone").asString, text(R.id.phoneEditText))
         type(R.id.addressEdittext, "1 Beach Rd")
@@ -156,11 +162,11 @@ class BookingFlowTest {
         type(R.id.postCodeEditText, "4567")
         pickCountry("Australia")
         click(R.id.continueView)
-        assertEquals(booking.getString(R.string.city_alert), snackbar())
-        assertEquals("Step 4 of 5", text(R.id.stepCounterView))
+        expect(booking.getString(R.string.city_alert)) { snackbar() }
+        expect("Step 4 of 5") { text(R.id.stepCounterView) }
         type(R.id.cityEdittext, "Noosa")
         click(R.id.continueView)
-        assertEquals("Step 5 of 5", text(R.id.stepCounterView))
+        expect("Step 5 of 5") { text(R.id.stepCounterView) }
     }
 
     @Test
@@ -168,7 +174,7 @@ class BookingFlowTest {
         val from = nextMonth.withDayOfMonth(10)
         toPayment(1, from)
         payBy("Bank Transfer")
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = shown<DialogBankTransfer>()
         assertTrue(dialog.findViewById<TextView>(R.id.textViewDetails).text.contains("BSB: 062-000"))
         dialog.findViewById<View>(R.id.doneBtn).performClick()
         val summary = Harness.launch<SummaryActivity>(Harness.nextStarted())
@@ -176,6 +182,13 @@ class BookingFlowTest {
         assertEquals("bank_transfer", trip.get("payment_method").asString)
         assertEquals("incomplete", trip.get("status").asString)
         assertEquals("$" + trip.get("total").asDouble, summary.findViewById<TextView>(R.id.totalPriceView).text)
+        // Confirm opens Trips, which lists the booking by its id.
+        summary.findViewById<View>(R.id.confirmView).performClick()
+        val main = Harness.launch<MainActivity>(Harness.nextStarted())
+        Harness.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shownIds(main.window.decorView).contains(trip.get("booking_id").asString)
+        }
     }
 
     @Test
@@ -184,8 +197,8 @@ class BookingFlowTest {
         toPayment(2, from)
         PayPalCheckout.nextCheckoutApproved = true
         payBy("PayPal")
-        assertEquals("completed", trip(2, from).get("status").asString)
         Harness.waitUntil { booking.findViewById<View>(R.id.bookingHeaderView).visibility == View.GONE }
+        assertEquals("completed", trip(2, from).get("status").asString)
     }
 
     @Test
@@ -204,7 +217,7 @@ class BookingFlowTest {
         assertEquals("Lake Pedder Lakeside Park", summary.findViewById<TextView>(R.id.destinationTitleView).text)
         // Back from the success screen returns to the payment step, which doesn't check out again.
         click(R.id.backView)
-        assertEquals("Step 5 of 5", text(R.id.stepCounterView))
+        expect("Step 5 of 5") { text(R.id.stepCounterView) }
         assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog && it.isShowing })
     }
 
@@ -218,7 +231,7 @@ class BookingFlowTest {
         assertTrue(history().none { it.getAsJsonObject("property").get("post_id").asInt == 7 })
         payBy("PayPal")
         assertEquals("incomplete", trip(7, from).get("status").asString)
-        assertEquals("Step 5 of 5", text(R.id.stepCounterView))
+        expect("Step 5 of 5") { text(R.id.stepCounterView) }
     }
 
     @Test
@@ -230,14 +243,14 @@ class BookingFlowTest {
         tapPlus(R.id.adultCounter, 1)
         val calendar = booking.findViewById<MaterialCalendarView>(R.id.calendarView)
         val closed = showDay(calendar, christmas)
-        assertFalse(closed.isEnabled)
+        expect(false) { closed.isEnabled }
         closed.performClick()
         assertFalse((closed as android.widget.Checkable).isChecked)
         pickStay(christmas.minusDays(1), christmas.plusDays(1))
         assertEquals("All the dates are not available. Please select a different date range.", alertMessage())
         click(R.id.continueView)
         assertEquals("The selected dates are not available.", alertMessage())
-        assertEquals("Step 1 of 5", text(R.id.stepCounterView))
+        expect("Step 1 of 5") { text(R.id.stepCounterView) }
     }
 
     @Test
@@ -253,7 +266,8 @@ class BookingFlowTest {
         Harness.signIn()
         PassingData.propertyId = propertyId
         val details = Robolectric.buildActivity(DestinationDetailActivity::class.java).setup().get()
-        Harness.waitUntil { details.findViewById<TextView>(R.id.destinationTitleView).text.isNotEmpty() }
+        val title = get("property/$propertyId").get("post_title").asString
+        Harness.waitUntil { details.findViewById<TextView>(R.id.destinationTitleView).text == title }
         details.findViewById<View>(R.id.floatingCheckAvailabilityView).performClick()
         val intent = Harness.nextStarted()
         flow = Robolectric.buildActivity(BookingDetailsActivity::class.java, intent).setup()
@@ -311,8 +325,7 @@ class BookingFlowTest {
         settle()
     }
 
-    private fun service(name: String) = rows(booking.findViewById(R.id.extraServiceRecyclerView))
-        .map { it.findViewById<CheckBox>(R.id.checkbox) }.first { it.text == name }
+    private fun service(name: String) = row(R.id.extraServiceRecyclerView, R.id.checkbox, name) as CheckBox
 
     private fun coupon(code: String) {
         type(R.id.couponEditText, code)
@@ -320,6 +333,11 @@ class BookingFlowTest {
     }
 
     private fun markers(): List<Marker> {
+        Harness.waitUntil { markersDrawn().isNotEmpty() }
+        return markersDrawn()
+    }
+
+    private fun markersDrawn(): List<Marker> {
         val map = MapView::class.java.getDeclaredField("map").apply { isAccessible = true }
             .get(booking.findViewById<CustomMapView>(R.id.mapView)) as GoogleMap
         @Suppress("UNCHECKED_CAST")
@@ -339,6 +357,8 @@ class BookingFlowTest {
     }
 
     private fun pickCountry(name: String) {
+        val navHost = (booking.supportFragmentManager.findFragmentById(R.id.fragmentContainerView))!!
+        Harness.waitUntil { (navHost.childFragmentManager.primaryNavigationFragment as CustomerDetailsFragment).countriesList.isNotEmpty() }
         click(R.id.countryEditText)
         val popup = shadowOf(Harness.context as Application).latestListPopupWindow
         val adapter = popup.listView!!.adapter
@@ -346,13 +366,12 @@ class BookingFlowTest {
     }
 
     private fun payBy(method: String) {
-        rows(booking.findViewById(R.id.paymentMethodRecyclerView))
-            .map { it.findViewById<TextView>(R.id.radio_button) }.first { it.text == method }.performClick()
+        row(R.id.paymentMethodRecyclerView, R.id.radio_button, method).performClick()
         click(R.id.continueView)
     }
 
     private fun enterCard() {
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = shown<PaymentDialog>()
         val card = dialog.findViewById<CardInputWidget>(R.id.card_input_widget)
         val expiry = LocalDate.now().plusYears(2)
         listOf("4242 4242 4242 4242", "%02d/%02d".format(expiry.monthValue, expiry.year % 100), "123")
@@ -385,20 +404,50 @@ class BookingFlowTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
-    /** Idles until the app's calls to the server have all been answered and handled. */
+    /** The [view] of the list's row that reads [name], once the list shows it. */
+    private fun row(list: Int, view: Int, name: String): TextView {
+        var found: TextView? = null
+        Harness.waitUntil {
+            found = rows(booking.findViewById(list)).map { it.findViewById<TextView>(view) }.firstOrNull { it.text == name }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun <T> expect(expected: T, actual: () -> T) {
+        runCatching { Harness.waitUntil { actual() == expected } }
+        assertEquals(expected, actual())
+    }
+
+    private inline fun <reified T : Dialog> shown(): T {
+        Harness.waitUntil { ShadowDialog.getShownDialogs().any { it is T && it.isShowing } }
+        return ShadowDialog.getShownDialogs().last { it is T && it.isShowing } as T
+    }
+
+    /** Idles until the app has had no call to the server open and no spinner up for a moment. */
     private fun settle() {
         val http = ApiClient.client!!.callFactory() as OkHttpClient
-        var quiet = 0
-        Harness.waitUntil { if (http.dispatcher.runningCallsCount() == 0) quiet++ else quiet = 0; quiet > 5 }
+        var since = System.currentTimeMillis()
+        Harness.waitUntil(20_000) {
+            if (http.dispatcher.runningCallsCount() > 0 || ShadowDialog.getShownDialogs().any { it is DialogWait && it.isShowing })
+                since = System.currentTimeMillis()
+            System.currentTimeMillis() - since > 150
+        }
         // A moment passes, as between a user's taps: the screen lays out and draws.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** The message of the alert on screen, which is then closed. */
     private fun alertMessage(): String {
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        return dialog.findViewById<TextView>(android.R.id.message).text.toString().also { dialog.dismiss() }
+        val dialog = shown<AlertDialog>()
+        return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString().also { dialog.dismiss() }
+    }
+
+    /** The booking ids the Trips cards show, under their "Booking ID" label. */
+    private fun shownIds(view: View): List<String> = when {
+        view.id == R.id.booking_id -> listOf((view as TextView).text.lines().last())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownIds(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun snackbar(): String? {

@@ -31,6 +31,7 @@ import com.taltanor.db.DataStorePreferences
 import com.taltanor.helper.CustomMapView
 import com.taltanor.ui.bookingDetail.BookingDetailsActivity
 import com.taltanor.ui.bookingDetail.step4.CustomerDetailsFragment
+import com.taltanor.ui.bookingDetail.step5.PaymentDetailsFragment
 import com.taltanor.ui.bookingDetail.summary.SummaryActivity
 import com.taltanor.ui.destinationDetail.DestinationDetailActivity
 import com.taltanor.ui.main.MainActivity
@@ -68,6 +69,8 @@ class BookingFlowTest {
     fun closeFlow() {
         // Leaving the flow resets the booking state the app keeps in Data and PassingData.
         if (::flow.isInitialized) flow.pause().stop().destroy()
+        Stripe.nextPaymentSucceeds = false
+        PayPalCheckout.nextCheckoutApproved = false
     }
 
     @Test
@@ -244,7 +247,7 @@ class BookingFlowTest {
         val calendar = booking.findViewById<MaterialCalendarView>(R.id.calendarView)
         val closed = showDay(calendar, christmas)
         expect(false) { closed.isEnabled }
-        closed.performClick()
+        tap(closed)
         assertFalse((closed as android.widget.Checkable).isChecked)
         pickStay(christmas.minusDays(1), christmas.plusDays(1))
         assertEquals("All the dates are not available. Please select a different date range.", alertMessage())
@@ -283,6 +286,7 @@ class BookingFlowTest {
 
     private fun toMap(propertyId: Int, from: LocalDate) {
         toOverview(propertyId, from)
+        Harness.waitUntil { text(R.id.totalView)!!.startsWith("$") }
         click(R.id.continueView)
     }
 
@@ -294,6 +298,7 @@ class BookingFlowTest {
 
     private fun toPayment(propertyId: Int, from: LocalDate) {
         toCustomerDetails(propertyId, from)
+        Harness.waitUntil { text(R.id.firstNameEditText)!!.isNotEmpty() }
         type(R.id.addressEdittext, "1 Beach Rd")
         type(R.id.cityEdittext, "Byron Bay")
         type(R.id.postCodeEditText, "2481")
@@ -357,8 +362,7 @@ class BookingFlowTest {
     }
 
     private fun pickCountry(name: String) {
-        val navHost = (booking.supportFragmentManager.findFragmentById(R.id.fragmentContainerView))!!
-        Harness.waitUntil { (navHost.childFragmentManager.primaryNavigationFragment as CustomerDetailsFragment).countriesList.isNotEmpty() }
+        Harness.waitUntil { (step() as? CustomerDetailsFragment)?.countriesList?.isNotEmpty() == true }
         click(R.id.countryEditText)
         val popup = shadowOf(Harness.context as Application).latestListPopupWindow
         val adapter = popup.listView!!.adapter
@@ -366,6 +370,8 @@ class BookingFlowTest {
     }
 
     private fun payBy(method: String) {
+        // The card and PayPal set-ups arrive one after the other; the user picks once the screen has them.
+        Harness.waitUntil { (step() as? PaymentDetailsFragment)?.paypalClientID != null }
         row(R.id.paymentMethodRecyclerView, R.id.radio_button, method).performClick()
         click(R.id.continueView)
     }
@@ -399,6 +405,9 @@ class BookingFlowTest {
     private fun type(id: Int, value: String) = booking.findViewById<EditText>(id).setText(value)
 
     private fun text(id: Int): String? = booking.findViewById<TextView>(id)?.text?.toString()
+
+    private fun step() = booking.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        .childFragmentManager.primaryNavigationFragment
 
     private fun continueView() = booking.findViewById<View>(R.id.continueView)
 

@@ -16,6 +16,7 @@ import com.taltanor.api.ApiClient
 import com.google.firebase.provider.FirebaseInitProvider
 import com.facebook.internal.FacebookInitProvider
 import com.taltanor.db.DataStorePreferences
+import com.taltanor.util.Data
 import com.taltanor.ui.auth.LoginActivity
 import android.widget.EditText
 import kotlinx.coroutines.runBlocking
@@ -40,6 +41,9 @@ object Harness {
     fun freshInstall() {
         server
         startManifestProviders()
+        // A new process: the app's in-memory flags start unset.
+        Data::class.java.declaredFields.filter { it.type == Boolean::class.javaPrimitiveType }
+            .forEach { it.isAccessible = true; it.setBoolean(Data, false) }
         @Suppress("UNCHECKED_CAST")
         val store = DataStorePreferences::class.java.getDeclaredMethod("dataStoreFor", Context::class.java)
             .apply { isAccessible = true }.invoke(DataStorePreferences, context) as DataStore<Preferences>

@@ -231,7 +231,7 @@ class BookingFlowTest {
         payBy("Credit / Debit Card")
         enterCard()
         assertEquals("Your card was declined.", alertMessage())
-        assertTrue(history().none { it.getAsJsonObject("property").get("post_id").asInt == 7 })
+        assertTrue(history().none { it.getAsJsonObject("property").get("post_id").asInt == 7 && it.get("start_time").asString == from.toString() })
         payBy("PayPal")
         assertEquals("incomplete", trip(7, from).get("status").asString)
         expect("Step 5 of 5") { text(R.id.stepCounterView) }

@@ -231,11 +231,12 @@ class DetailsFragment : BaseFragment() {
         val user = DataStorePreferences.getUser()
         withContext(Dispatchers.Main) {
             if (user == null) {
-                startActivity(Intent(requireContext(), LoginActivity::class.java))
+                showSignInIfGuest()
             } else {
                 val bundle = Bundle()
                 destinationObject.postId?.let { po -> bundle.putInt("PROPERTY ID", po) }
                 bundle.putString("PROPERTY TYPE", destinationObject.postType)
+                bundle.putString("RATING", destinationObject.getRating())
                 root.findNavController().navigate(R.id.reviewsFragment, bundle)
             }
         }

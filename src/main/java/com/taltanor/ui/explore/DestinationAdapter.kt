@@ -208,7 +208,7 @@ class DestinationAdapter(
             ))
             // on clicking the item
             // we pass the destination id on and open the detail screen
-            view.rootView.setOnClickListener {
+            view.setOnClickListener {
                 // The id is handed to the detail screen through PassingData rather than an intent
                 // extra. A null postId throws on click.
                 PassingData.propertyId = destination.postId!!

@@ -143,10 +143,7 @@ class ViewAllItemsFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
         destinationAdapter = DestinationAdapter(destinationsList, false, object : FavouriteItemClickListener {
             override fun onItemClick(userId: Int, propertyId: Int, isFavourite: Int, position: Int) {
-                // Favourite taps send a request only when showing top destinations.
-                if (isTopDestination) {
-                    favouriteViewModel.callFavouriteRequest(FavouriteRequest(userId, propertyId, isFavourite))
-                }
+                favouriteViewModel.callFavouriteRequest(FavouriteRequest(userId, propertyId, isFavourite))
             }
         }, false, object : ItemClickWithObjectListener {
             override fun onItemClick(value: Any?) {

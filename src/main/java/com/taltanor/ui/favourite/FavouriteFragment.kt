@@ -297,6 +297,9 @@ class FavouriteFragment : BaseFragment() {
                     return@observe
                 }
             }
+            // An earlier type without favourites hid the list.
+            requireView().findViewById<TextView>(R.id.noFavourite).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.favouriteRecyclerView).visibility = View.VISIBLE
             // A page of fewer than 12 items is taken as the last one, so scrolling stops asking
             // for more. For example, 12 items allow another request, while 7 end paging.
             checkScroll = it.size >= 12

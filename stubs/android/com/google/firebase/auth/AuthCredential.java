@@ -2,9 +2,5 @@
 package com.google.firebase.auth;
 
 public class AuthCredential {
-    final String accessToken;
-
-    AuthCredential(String accessToken) {
-        this.accessToken = accessToken;
-    }
+    AuthCredential() {}
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (Firebase Auth, not served): signs in with
-// the credentials of PhoneAuthProvider, FacebookAuthProvider and OAuthProvider and keeps the user.
+// the credentials of PhoneAuthProvider and with OAuthProvider (Apple), and keeps the user.
 package com.google.firebase.auth;
 
 import android.app.Activity;
@@ -36,14 +36,9 @@ public class FirebaseAuth {
             }
             return Tasks.forResult(signIn(new FirebaseUser(uidFor("phone:" + phone), null, null), null));
         }
-        String[] account = credential.accessToken == null || credential.accessToken.isEmpty()
-                ? null : FacebookAuthProvider.takeNextAccount();
-        if (account == null) {
-            return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
-                    "The supplied auth credential is malformed or has expired."));
-        }
-        return Tasks.forResult(signIn(
-                new FirebaseUser(uidFor("facebook:" + account[0]), account[0], account[1]), null));
+        // The app signs in to Firebase with phone credentials only.
+        return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
+                "The supplied auth credential is malformed or has expired."));
     }
 
     public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, OAuthProvider provider) {

@@ -6,7 +6,6 @@ public class PhoneAuthCredential extends AuthCredential {
     final String smsCode;
 
     PhoneAuthCredential(String verificationId, String smsCode) {
-        super(null);
         this.verificationId = verificationId;
         this.smsCode = smsCode;
     }

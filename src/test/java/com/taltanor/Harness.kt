@@ -17,6 +17,12 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.facebook.internal.FacebookInitProvider
 import com.taltanor.db.DataStorePreferences
 import com.taltanor.util.Data
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.taltanor.ui.auth.LoginActivity
 import android.widget.EditText
 import kotlinx.coroutines.runBlocking
@@ -92,6 +98,28 @@ object Harness {
         waitUntil { runBlocking { DataStorePreferences.getUser() != null && DataStorePreferences.getToken()!!.startsWith("Bearer ") } }
         return main
     }
+
+    /** One request to the booking API stand-in, with a session (Authorization, Cookie) if given; its whole answer. */
+    fun api(path: String, body: String? = null, session: Pair<String?, String?>? = null): JsonObject =
+        http.newCall(request(path, body, session)).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    /** Signs in on the stand-in directly, as another device of that user would; the session it gives. */
+    fun login(email: String, password: String): Pair<String, String> =
+        http.newCall(request("login", """{"email":"$email","password":"$password"}""", null)).execute().use {
+            val user = JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject
+            "Bearer " + user["token_code"].asString to it.header("Set-Cookie")!!.substringBefore(';')
+        }
+
+    /** The session the app stored at sign-in. */
+    fun appSession(): Pair<String?, String?> = runBlocking { DataStorePreferences.getToken() to DataStorePreferences.getCookie() }
+
+    private val http = OkHttpClient()
+
+    private fun request(path: String, body: String?, session: Pair<String?, String?>?) = Request.Builder()
+        .url(server.url() + path)
+        .apply { if (body != null) post(body.toRequestBody("application/json".toMediaType())) }
+        .apply { if (session != null) header("Authorization", session.first.toString()).header("Cookie", session.second.toString()) }
+        .build()
 
     fun screenshot(view: View, name: String): File {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -9,14 +9,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.taltanor.db.DataStorePreferences
 import com.taltanor.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -27,7 +22,6 @@ import java.time.LocalDate
 object MainTabs {
     class Session(val token: String, val cookie: String)
 
-    private val http = OkHttpClient()
     private var nextNight = 40L
 
     /** The MainActivity last opened by [main] or [newCamper]. */
@@ -81,25 +75,15 @@ object MainTabs {
 
     fun stored() = runBlocking { Session(DataStorePreferences.getToken()!!, DataStorePreferences.getCookie()!!) }
 
-    fun login(email: String, password: String): Session {
-        val body = JsonObject().apply { addProperty("email", email); addProperty("password", password) }
-        val response = http.newCall(request("login", body, null)).execute()
-        val data = JsonParser.parseString(response.body!!.string()).asJsonObject["data"].asJsonObject
-        return Session("Bearer " + data["token_code"].asString, response.header("Set-Cookie")!!.substringBefore(";"))
-    }
+    fun login(email: String, password: String): Session =
+        Harness.login(email, password).let { Session(it.first, it.second) }
 
     /** One call to the booking API stand-in; the answer's "data", failing on a refusal. */
     fun call(session: Session?, path: String, body: JsonObject? = null): JsonObject {
-        val reply = JsonParser.parseString(http.newCall(request(path, body, session)).execute().body!!.string()).asJsonObject
+        val reply = Harness.api(path, body?.toString(), session?.let { it.token to it.cookie })
         check(!reply["error"].asBoolean) { reply["message"].asString }
         return reply
     }
-
-    private fun request(path: String, body: JsonObject?, session: Session?) = Request.Builder()
-        .url(Harness.server.url() + path)
-        .apply { if (body != null) post(body.toString().toRequestBody("application/json".toMediaType())) }
-        .apply { if (session != null) header("Authorization", session.token).header("Cookie", session.cookie) }
-        .build()
 
     /** Books a one-night stay as the signed-in user would at checkout; returns booking_id and token_code. */
     fun book(propertyId: Int, payment: String = "bank_transfer"): JsonObject {

@@ -16,7 +16,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Marker
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.paypal.checkout.PayPalCheckout
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.stripe.android.Stripe
@@ -27,7 +26,6 @@ import com.taltanor.api.ApiClient
 import com.taltanor.customDialog.DialogBankTransfer
 import com.taltanor.customDialog.DialogWait
 import com.taltanor.customDialog.PaymentDialog
-import com.taltanor.db.DataStorePreferences
 import com.taltanor.helper.CustomMapView
 import com.taltanor.ui.bookingDetail.BookingDetailsActivity
 import com.taltanor.ui.bookingDetail.step4.CustomerDetailsFragment
@@ -36,12 +34,8 @@ import com.taltanor.ui.bookingDetail.summary.SummaryActivity
 import com.taltanor.ui.destinationDetail.DestinationDetailActivity
 import com.taltanor.ui.main.MainActivity
 import com.taltanor.util.PassingData
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -465,13 +459,7 @@ class BookingFlowTest {
 
     // ----------------------------------------------------------------- the server's data
 
-    private fun call(path: String, body: String? = null): JsonObject = runBlocking {
-        val request = Request.Builder().url(Harness.server.url() + path)
-            .header("Authorization", DataStorePreferences.getToken().toString())
-            .header("Cookie", DataStorePreferences.getCookie().toString())
-        if (body != null) request.post(body.toRequestBody("application/json".toMediaType()))
-        OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
+    private fun call(path: String, body: String? = null): JsonObject = Harness.api(path, body, Harness.appSession())
 
     private fun get(path: String) = call(path).getAsJsonObject("data")
 

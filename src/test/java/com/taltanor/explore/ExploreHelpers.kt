@@ -10,45 +10,26 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.taltanor.Harness
 import com.taltanor.R
-import com.taltanor.db.DataStorePreferences
 import com.taltanor.ui.destinationDetail.DestinationDetailActivity
 import com.taltanor.ui.main.MainActivity
 import com.taltanor.util.PassingData
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The stand-in's "data" for a request, sent with the given session (Authorization, Cookie) if any. */
 fun server(path: String, body: String? = null, session: Pair<String?, String?>? = null): JsonElement {
-    val c = URL(Harness.server.url() + path).openConnection() as HttpURLConnection
-    session?.let { c.setRequestProperty("Authorization", it.first); c.setRequestProperty("Cookie", it.second) }
-    if (body != null) {
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-    }
-    val reply = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+    val reply = Harness.api(path, body, session)
     check(!reply["error"].asBoolean) { reply["message"].asString }
     return reply["data"] ?: JsonNull.INSTANCE
 }
 
 /** The session the app stored at sign-in. */
-fun appSession() = runBlocking { DataStorePreferences.getToken() to DataStorePreferences.getCookie() }
+fun appSession() = Harness.appSession()
 
 /** Signs in on the stand-in directly, as another device of that user would. */
-fun sessionOf(email: String, password: String): Pair<String?, String?> {
-    val c = URL(Harness.server.url() + "login").openConnection() as HttpURLConnection
-    c.doOutput = true
-    c.setRequestProperty("Content-Type", "application/json")
-    c.outputStream.use { it.write("""{"email":"$email","password":"$password"}""".toByteArray()) }
-    val user = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject["data"].asJsonObject
-    return "Bearer " + user["token_code"].asString.removePrefix("Bearer ") to c.getHeaderField("Set-Cookie").substringBefore(';')
-}
+fun sessionOf(email: String, password: String): Pair<String?, String?> = Harness.login(email, password)
 
 fun titles(data: JsonElement) = data.asJsonArray.map { it.asJsonObject["post_title"].asString }
 

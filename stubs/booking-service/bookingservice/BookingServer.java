@@ -75,6 +75,9 @@ public final class BookingServer {
         Result handle(Call c);
     }
 
+    /** How long each answer waits, as over a real network (-Dbooking.latency, in ms; none by default). */
+    private static final long LATENCY_MS = Long.getLong("booking.latency", 0);
+
     private final HttpServer http;
     private final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
@@ -250,6 +253,13 @@ public final class BookingServer {
             reply.addProperty("message", "Server error: " + e);
         }
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        if (LATENCY_MS > 0) {
+            try {
+                Thread.sleep(LATENCY_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         if (c.setCookie != null) exchange.getResponseHeaders().set("Set-Cookie", c.setCookie);
         exchange.sendResponseHeaders(200, out.length);

@@ -38,6 +38,9 @@ object Harness {
         System.setProperty("java.vm.name", "Dalvik")
         Class.forName("retrofit2.Platform")
         System.setProperty("java.vm.name", vm)
+        // Answers take a little time, as over a network, so none comes back before the screen that
+        // asked has queued its own follow-up work (the filter panel asks two things at once).
+        System.setProperty("booking.latency", "20")
         BookingServer.start(0).also { ApiClient.BASE_URL = it.url() }
     }
 

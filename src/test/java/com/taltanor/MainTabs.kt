@@ -55,12 +55,15 @@ object MainTabs {
 
     /** Taps a bottom navigation item and returns the fragment it shows. */
     fun MainActivity.tab(itemId: Int, destination: Int): Fragment {
-        findViewById<BottomNavigationView>(R.id.bottomNavView).findViewById<View>(itemId).performClick()
         val host = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        val before = host.childFragmentManager.primaryNavigationFragment
+        findViewById<BottomNavigationView>(R.id.bottomNavView).findViewById<View>(itemId).performClick()
+        // Each tap navigates (after a stored-notification check on IO) to a new fragment.
         Harness.waitUntil {
             val shown = host.childFragmentManager.primaryNavigationFragment
             val target = host.navController.currentDestination
-            target?.id == destination && shown?.view != null && shown.javaClass.name == (target as FragmentNavigator.Destination).className
+            target?.id == destination && shown !== before && shown?.view != null &&
+                shown.javaClass.name == (target as FragmentNavigator.Destination).className
         }
         return host.childFragmentManager.primaryNavigationFragment!!
     }

@@ -76,8 +76,7 @@ class FiltersTest {
         Harness.waitUntil { results(filters).size == 7 }
         assertEquals(redGum, results(filters)[0])
 
-        filters.findViewById<View>(R.id.filterIconLayout).performClick()
-        Harness.waitUntil { filters.findViewById<View>(R.id.seeResultsView)?.isShown == true }
+        openPanel(filters)
         filters.findViewById<View>(R.id.accommodationRecyclerView).withText("Caravan").performClick()
         filters.findViewById<View>(R.id.facilitiesRecyclerView).withText("Water hookup").performClick()
         filters.findViewById<View>(R.id.seeResultsView).performClick()
@@ -88,15 +87,13 @@ class FiltersTest {
     @Test
     fun aPriceRangeNarrowsTheResultsAndTheFiltersAreKept() {
         val filters = openFilters()
-        filters.findViewById<View>(R.id.filterIconLayout).performClick()
-        Harness.waitUntil { filters.findViewById<View>(R.id.seeResultsView)?.isShown == true }
+        openPanel(filters)
         filters.findViewById<View>(R.id.facilitiesRecyclerView).withText("Water hookup").performClick()
         filters.findViewById<View>(R.id.seeResultsView).performClick()
         Harness.waitUntil { results(filters).toSet() == setOf(bayview, redGum) }
 
         // Prices run from $29 to $60; the top thumb is moved down to about $48.
-        filters.findViewById<View>(R.id.filterIconLayout).performClick()
-        Harness.waitUntil { filters.findViewById<View>(R.id.seeResultsView)?.isShown == true }
+        openPanel(filters)
         val price = filters.findViewById<RangeSeekBar>(R.id.rangeSeekbar)
         tap(price, price.xOf(48.5f, 29f, 60f))
         filters.findViewById<View>(R.id.seeResultsView).performClick()
@@ -106,8 +103,7 @@ class FiltersTest {
     @Test
     fun tappingAFacilityMarksThatFacility() {
         val filters = openFilters()
-        filters.findViewById<View>(R.id.filterIconLayout).performClick()
-        Harness.waitUntil { filters.findViewById<View>(R.id.seeResultsView)?.isShown == true }
+        openPanel(filters)
         val facilities = filters.findViewById<View>(R.id.facilitiesRecyclerView)
         // Kayaking moves to the top once ticked, so Fishing is then shown one row lower.
         facilities.withText("Kayaking").performClick()
@@ -188,6 +184,16 @@ class FiltersTest {
     private fun openFilters(): FiltersActivity {
         Harness.signIn()
         return Robolectric.buildActivity(FiltersActivity::class.java).setup().get()
+    }
+
+    /** Opens the filter panel and waits for its filter data (price bounds, then the facilities). */
+    private fun openPanel(filters: FiltersActivity) {
+        filters.findViewById<View>(R.id.filterIconLayout).performClick()
+        Harness.waitUntil {
+            val facilities = filters.findViewById<View>(R.id.facilitiesRecyclerView)
+            facilities != null && facilities.all<TextView>().any { it.text.toString() == "Water hookup" && it.isShown } &&
+                filters.findViewById<View>(R.id.rangeSeekbar).width > 0
+        }
     }
 
     /** Taps the first suggestion (Robolectric keeps the window GONE, so the list is shown by hand). */

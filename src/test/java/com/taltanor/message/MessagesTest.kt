@@ -48,7 +48,10 @@ class MessagesTest {
         return (0 until adapter!!.itemCount).mapNotNull { findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.thread_name)?.text?.toString() }
     }
 
-    private fun RecyclerView.rowOf(name: String) = row(names().indexOf(name))
+    private fun RecyclerView.rowOf(name: String): View {
+        Harness.waitUntil { name in names() }
+        return row(names().indexOf(name))
+    }
 
     @Test
     fun j33_threadsFilterDeleteAndRefreshOnPush() {

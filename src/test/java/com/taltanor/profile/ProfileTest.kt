@@ -16,6 +16,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.taltanor.Harness
@@ -24,6 +25,7 @@ import com.taltanor.MainTabs.row
 import com.taltanor.MainTabs.tab
 import com.taltanor.R
 import com.taltanor.ui.main.MainActivity
+import com.taltanor.ui.profile.ProfileViewModel
 import com.taltanor.ui.profile.TermsConditionsActivity
 import com.taltanor.ui.profile.changePassword.ChangePasswordActivity
 import com.taltanor.ui.profile.contact.ContactAdminActivity
@@ -88,7 +90,9 @@ class ProfileTest {
     fun j37_editProfileWithAndWithoutPhoto() {
         val main = MainTabs.newCamper()
         val edit = main.open<EditProfileActivity>(R.id.userNameView)
-        Harness.waitUntil { edit.findViewById<EditText>(R.id.phoneEditText).text.toString() == "+61400300007" }
+        // The server's copy of the profile refills the form when it comes, so typing waits for it.
+        Harness.waitUntil { ViewModelProvider(edit)[ProfileViewModel::class.java].getUserData().value != null }
+        assertEquals("+61400300007", edit.findViewById<EditText>(R.id.phoneEditText).text.toString())
         edit.findViewById<EditText>(R.id.firstNameEditText).setText("Norah")
         edit.findViewById<EditText>(R.id.phoneEditText).setText("+61400300099")
         edit.findViewById<View>(R.id.saveChangesView).performClick()

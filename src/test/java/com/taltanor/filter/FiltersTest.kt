@@ -119,11 +119,7 @@ class FiltersTest {
     @Test
     fun theChosenPlaceAndRadiusReachTheSearch() {
         val filters = openFilters()
-        val place = filters.findViewById<AutoCompleteTextView>(R.id.searchEditText)
-        place.setText("Byron")
-        Harness.waitUntil { place.adapter.count > 0 }
-        pickFirstSuggestion(place)
-        Harness.waitUntil { results(filters).size == 7 }
+        searchNear(filters, "Byron")
         assertEquals(bayview, results(filters)[0])
 
         filters.findViewById<View>(R.id.radiusIconLayout).performClick()
@@ -156,11 +152,7 @@ class FiltersTest {
     @Test
     fun j22MapTabShowsTheDestinationsPitchesAndOpensIt() {
         val filters = openFilters()
-        val place = filters.findViewById<AutoCompleteTextView>(R.id.searchEditText)
-        place.setText("Byron")
-        Harness.waitUntil { place.adapter.count > 0 }
-        pickFirstSuggestion(place)
-        Harness.waitUntil { results(filters).size == 7 }
+        searchNear(filters, "Byron")
         val list = filters.findViewById<RecyclerView>(R.id.recyclerView)
         list.getChildAt(0).findViewById<View>(R.id.imageViewMap).performClick()
         Harness.waitUntil { filters.findViewById<MapView>(R.id.mapView) != null }
@@ -196,10 +188,17 @@ class FiltersTest {
         }
     }
 
-    /** Taps the first suggestion (Robolectric keeps the window GONE, so the list is shown by hand). */
-    private fun pickFirstSuggestion(place: AutoCompleteTextView) {
+    /**
+     * Types a place and taps its first suggestion (Robolectric keeps the window GONE, so the list is
+     * shown by hand); waits for the search around it, which lists all seven destinations.
+     */
+    private fun searchNear(filters: FiltersActivity, name: String) {
+        val place = filters.findViewById<AutoCompleteTextView>(R.id.searchEditText)
+        place.setText(name)
+        Harness.waitUntil { place.adapter.count > 0 }
         place.showDropDown()
         ReflectionHelpers.getField<ListPopupWindow>(place, "mPopup").performItemClick(0)
+        Harness.waitUntil { results(filters).size == 7 }
     }
 
     private fun here(lat: Double, lng: Double) {

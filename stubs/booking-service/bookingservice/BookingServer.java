@@ -79,7 +79,7 @@ public final class BookingServer {
     private static final long LATENCY_MS = Long.getLong("booking.latency", 0);
 
     private final HttpServer http;
-    private final Store store;
+    final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
 
     private BookingServer(HttpServer http, Store store) {

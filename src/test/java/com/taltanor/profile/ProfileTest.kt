@@ -1,6 +1,7 @@
 package com.taltanor.profile
 
 import android.Manifest
+import bookingservice.StoreEdits
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,6 +25,7 @@ import com.taltanor.MainTabs
 import com.taltanor.MainTabs.row
 import com.taltanor.MainTabs.tab
 import com.taltanor.R
+import com.taltanor.db.DataStorePreferences
 import com.taltanor.ui.main.MainActivity
 import com.taltanor.ui.profile.ProfileViewModel
 import com.taltanor.ui.profile.TermsConditionsActivity
@@ -38,6 +40,7 @@ import com.taltanor.ui.profile.transaction.TransactionDetailsActivity
 import com.taltanor.ui.profile.transaction.TransactionHistoryActivity
 import com.taltanor.util.Data
 import com.taltanor.util.DummyData
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -49,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -169,9 +173,18 @@ class ProfileTest {
     fun j40_notificationsArePaged() {
         val main = MainTabs.newCamper()
         repeat(12) { MainTabs.book(1 + it % 7) }
+        StoreEdits.backdateNewestNotification(Harness.server, runBlocking { DataStorePreferences.getUser()!!.email!! }, 5)
+        // The server's times are UTC; the device is in Sydney.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"))
         val notes = main.open<NotificationsActivity>(R.id.notificationView)
         val list = notes.findViewById<RecyclerView>(R.id.recyclerView)
-        Harness.waitUntil { list.adapter!!.itemCount == 12 }
+        try {
+            Harness.waitUntil { list.adapter!!.itemCount == 12 }
+            assertEquals("5 minutes ago", list.row(0).findViewById<TextView>(R.id.notification_time).text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         val first = MainTabs.call(MainTabs.stored(), "notifications?page=1")["data"].asJsonArray[0].asJsonObject
         assertEquals(Html.fromHtml(first["title"].asString).toString(), list.row(0).findViewById<TextView>(R.id.notification_text).text.toString())
 

@@ -104,8 +104,7 @@ class SearchThreadActivity : BaseActivity(){
 
     private fun getCurrentDate(): String {
         val date = Date()
-        // HH is the 24-hour clock, so 14:05 formats as "14:05 PM".
-        val dateFormatSimple = SimpleDateFormat("HH:mm aa", Locale.ENGLISH)
+        val dateFormatSimple = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
         return dateFormatSimple.format(date)
     }
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Holds the same list the activity appends to, so new pages show only after the activity calls a
@@ -28,15 +29,13 @@ class NotificationAdapter(private val items: ArrayList<Notification>) : Recycler
             val simpleDateFormat =
                 SimpleDateFormat("hh:mm:ss aa", Locale.getDefault())
             try {
-                // The 'Z' is a quoted literal, so the text is read in the device's default time
-                // zone.
-                val dates =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(item.createdAt)
+                // The server's time is in UTC.
+                val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                format.timeZone = TimeZone.getTimeZone("UTC")
+                val dates = format.parse(item.createdAt)
                 val c = Calendar.getInstance().time
                 val calendar = Calendar.getInstance()
                 calendar.time = dates
-                // the parsed time is moved five hours forward before the age is computed
-                calendar.add(Calendar.HOUR_OF_DAY, 5)
                 val dates1 = calendar.time
                 // Age in milliseconds. Each unit truncates, so 90 minutes gives hours 1 and days
                 // 0.

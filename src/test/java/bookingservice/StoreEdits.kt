@@ -11,4 +11,18 @@ object StoreEdits {
         val note = notes[0]
         notes[0] = Store.Note(note.title(), note.type(), ZonedDateTime.now(ZoneOffset.UTC).minusMinutes(minutes).format(Store.ISO))
     }
+
+    /** Runs [block] with [count] copies of destination [id] in the store, each under a new id and title. */
+    fun withCopiesOf(server: BookingServer, id: Int, count: Int, block: () -> Unit) {
+        val original = server.store.property(id)
+        val copies = (1..count).map { n ->
+            original.deepCopy().apply { addProperty("post_id", 1000 + n); addProperty("post_title", "${original["post_title"].asString} $n") }
+        }
+        server.store.properties.addAll(copies)
+        try {
+            block()
+        } finally {
+            server.store.properties.removeAll(copies)
+        }
+    }
 }

@@ -2,6 +2,8 @@ package com.taltanor
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
@@ -74,6 +76,18 @@ object MainTabs {
     fun RecyclerView.row(position: Int): View {
         Harness.waitUntil { settle(50); findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A finger drag up the screen, far enough to reach its end. */
+    fun View.dragToEnd() {
+        val t = SystemClock.uptimeMillis()
+        var y = height - 5f
+        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width / 2f, y, 0))
+        repeat(60) {
+            y -= 300f
+            dispatchTouchEvent(MotionEvent.obtain(t, t + it + 1, MotionEvent.ACTION_MOVE, width / 2f, y, 0))
+        }
+        dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width / 2f, y, 0))
     }
 
     fun stored() = runBlocking { Session(DataStorePreferences.getToken()!!, DataStorePreferences.getCookie()!!) }

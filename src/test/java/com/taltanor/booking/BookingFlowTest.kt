@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
+import kotlin.math.abs
 
 /**
  * The booking flow (J23-J29) as a signed-in user runs it from a destination's page, against the
@@ -135,20 +136,24 @@ class BookingFlowTest {
         val markers = markers()
         // Red Gum lists 4 caravan and 3 motorhome sites; at the map's zoom the last one lies on top.
         assertEquals(7, markers.size)
-        tapMarker(markers.last())
+        tapMarker(markers[5])
         expect("Site 7 Selected") { text(R.id.siteSelectedView) }
+        // Zoomed in, the second motorhome site can be picked apart from the others.
+        zoomOnto(markers[5])
+        tapMarker(markers[5])
+        expect("Site 6 Selected") { text(R.id.siteSelectedView) }
         click(R.id.continueView)
         expect("Step 4 of 5") { text(R.id.stepCounterView) }
         // A checkout now takes the reserved site, not the first free one.
         val body = """{"firstName":"Ella","lastName":"Stone","email":"ella.stone@campers.example","phone":"0400","payment":"bank_transfer"}"""
         call("checkout", body)
-        val site = sites(5, from, from.plusDays(2)).getAsJsonArray("motor_markers").last().asJsonObject
+        val site = sites(5, from, from.plusDays(2)).getAsJsonArray("motor_markers")[1].asJsonObject
         assertEquals("booked", site.get("status").asString)
-        assertEquals(markers.last().position.latitude, site.get("lat").asDouble, 1e-9)
+        assertEquals(markers[5].position.latitude, site.get("lat").asDouble, 1e-9)
     }
 
     @Test
-    fun j27CustomerDetailsArePrefilledAndRefuseAnEmptyField() {
+    fun j27CustomerDetailsArePrefilledAndRefuseAnEmptyFieldOrNoCountry() {
         toCustomerDetails(6, nextMonth.withDayOfMonth(8))
         val user = get("preload-customer-details")
         expect(user.get("firstName").asString) { text(R.id.firstNameEditText) }
@@ -157,11 +162,13 @@ class BookingFlowTest {
         type(R.id.addressEdittext, "1 Beach Rd")
         type(R.id.cityEdittext, "")
         type(R.id.postCodeEditText, "4567")
-        pickCountry("Australia")
         click(R.id.continueView)
         expect(booking.getString(R.string.city_alert)) { snackbar() }
-        expect("Step 4 of 5") { text(R.id.stepCounterView) }
         type(R.id.cityEdittext, "Noosa")
+        click(R.id.continueView)
+        expect(booking.getString(R.string.country_alert)) { snackbar() }
+        expect("Step 4 of 5") { text(R.id.stepCounterView) }
+        pickCountry("Australia")
         click(R.id.continueView)
         expect("Step 5 of 5") { text(R.id.stepCounterView) }
     }
@@ -337,23 +344,41 @@ class BookingFlowTest {
     }
 
     private fun markersDrawn(): List<Marker> {
-        val map = MapView::class.java.getDeclaredField("map").apply { isAccessible = true }
-            .get(booking.findViewById<CustomMapView>(R.id.mapView)) as GoogleMap
         @Suppress("UNCHECKED_CAST")
-        return GoogleMap::class.java.getDeclaredField("markers").apply { isAccessible = true }.get(map) as List<Marker>
+        return GoogleMap::class.java.getDeclaredField("markers").apply { isAccessible = true }.get(map()) as List<Marker>
     }
 
     /** A tap on the marker's pin, where the map draws it. */
-    private fun tapMarker(marker: Marker) {
+    private fun tapMarker(marker: Marker, now: Long = SystemClock.uptimeMillis()) {
         val mapView = booking.findViewById<CustomMapView>(R.id.mapView)
-        val map = MapView::class.java.getDeclaredField("map").apply { isAccessible = true }.get(mapView) as GoogleMap
-        val point = map.projection.toScreenLocation(marker.position)
-        val now = SystemClock.uptimeMillis()
+        val point = map().projection.toScreenLocation(marker.position)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, point.x.toFloat(), point.y - 4f, 0))
         }
         settle()
     }
+
+    /** Double-taps the map on the marker's pin until no other pin covers it there. */
+    private fun zoomOnto(marker: Marker) {
+        fun covered(): Boolean {
+            val at = map().projection.toScreenLocation(marker.position)
+            return markersDrawn().any { other ->
+                val p = map().projection.toScreenLocation(other.position)
+                val icon = other.icon.bitmap
+                other !== marker && abs(p.x - at.x) <= icon.width / 2 && at.y - 4 in p.y - icon.height..p.y
+            }
+        }
+        repeat(12) {
+            if (!covered()) return
+            val now = SystemClock.uptimeMillis()
+            tapMarker(marker, now)
+            tapMarker(marker, now + 100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        }
+    }
+
+    private fun map() = MapView::class.java.getDeclaredField("map").apply { isAccessible = true }
+        .get(booking.findViewById<CustomMapView>(R.id.mapView)) as GoogleMap
 
     private fun pickCountry(name: String) {
         Harness.waitUntil { (step() as? CustomerDetailsFragment)?.countriesList?.isNotEmpty() == true }

@@ -1,6 +1,7 @@
 package com.taltanor.filter
 
 import android.Manifest
+import bookingservice.StoreEdits
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -20,6 +21,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.jaygoo.widget.RangeSeekBar
 import com.taltanor.Harness
+import com.taltanor.MainTabs.dragToEnd
 import com.taltanor.R
 import com.taltanor.ui.destinationDetail.DestinationDetailActivity
 import com.taltanor.ui.explore.DestinationAdapter
@@ -132,8 +134,12 @@ class FiltersTest {
     }
 
     @Test
-    fun j21DatesTabLeavesOutDestinationsClosedOnThoseDays() {
+    fun j21DatesTabKeepsTheTypeFilterAndLeavesOutDestinationsClosedOnThoseDays() {
         val filters = openFilters()
+        openPanel(filters)
+        filters.findViewById<View>(R.id.accommodationRecyclerView).withText("Campsite").performClick()
+        filters.findViewById<View>(R.id.seeResultsView).performClick()
+        Harness.waitUntil { results(filters).size == 6 }
         filters.findViewById<View>(R.id.datesButton).performClick()
         var checkIn = LocalDate.now().withMonth(12).withDayOfMonth(24)
         if (!checkIn.isAfter(LocalDate.now())) checkIn = checkIn.plusYears(1)
@@ -143,10 +149,28 @@ class FiltersTest {
         calendar.day(checkIn)!!.performClick()
         calendar.day(checkIn.plusDays(2))!!.performClick()
         filters.findViewById<View>(R.id.crossView).performClick()
-        // Nights of 24 and 25 December: Bayview (closed 25 Dec) and Karri Forest (24, 25 Dec) drop out.
-        Harness.waitUntil { results(filters).size == 5 }
-        assertEquals(setOf("Alpine Valley Farm Stay", "Lake Pedder Lakeside Park", redGum,
+        // Campsites on the nights of 24 and 25 December: Bayview (closed 25 Dec) and Karri Forest
+        // (24, 25 Dec) drop out, and Red Gum has no campsite.
+        Harness.waitUntil { results(filters).size == 4 }
+        assertEquals(setOf("Alpine Valley Farm Stay", "Lake Pedder Lakeside Park",
             "Noosa Headland Eco Camp", "Cradle Mountain Base Camp"), results(filters).toSet())
+    }
+
+    @Test
+    fun filteredResultsComePageByPageAndANewFilterStartsAtTheFirstPage() {
+        // Eight copies of Bayview make 15 destinations (14 with campsites): a page of 10, then the rest.
+        StoreEdits.withCopiesOf(Harness.server, 1, 8) {
+            val filters = openFilters()
+            for ((type, count) in listOf(null to 15, "Campsite" to 14)) {
+                openPanel(filters)
+                if (type != null) filters.findViewById<View>(R.id.accommodationRecyclerView).withText(type).performClick()
+                filters.findViewById<View>(R.id.seeResultsView).performClick()
+                Harness.waitUntil { results(filters).size == 10 }
+                filters.findViewById<View>(R.id.recyclerView).dragToEnd()
+                Harness.waitUntil { results(filters).size == count }
+                assertEquals(count, results(filters).toSet().size)
+            }
+        }
     }
 
     @Test

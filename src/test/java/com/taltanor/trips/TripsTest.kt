@@ -9,9 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltanor.Harness
 import com.taltanor.MainTabs
+import com.taltanor.MainTabs.dragToEnd
 import com.taltanor.MainTabs.row
 import com.taltanor.MainTabs.tab
 import com.taltanor.R
+import com.taltanor.customDialog.DialogCancelBooking
 import com.taltanor.ui.bookingDetail.summary.SummaryActivity
 import com.taltanor.ui.main.MainActivity
 import com.taltanor.ui.trip.TripAdapter
@@ -44,18 +46,6 @@ class TripsTest {
         return summary
     }
 
-    /** A finger drag up the screen, far enough to reach its end. */
-    private fun View.dragToEnd() {
-        val t = SystemClock.uptimeMillis()
-        var y = height - 5f
-        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width / 2f, y, 0))
-        repeat(60) {
-            y -= 300f
-            dispatchTouchEvent(MotionEvent.obtain(t, t + it + 1, MotionEvent.ACTION_MOVE, width / 2f, y, 0))
-        }
-        dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, width / 2f, y, 0))
-    }
-
     @Test
     fun j30_myTripsArePagedAndOpenTheirSummary() {
         val main = MainTabs.main()
@@ -80,12 +70,20 @@ class TripsTest {
     }
 
     @Test
-    fun j31_cancelledBookingShowsAsCancelled() {
+    fun j31_cancellingAsksFirstAndTheCancelledBookingShowsAsCancelled() {
         val main = MainTabs.main()
         val booking = MainTabs.book(2)
         val summary = openSummary(main.trips(), 0)
         assertEquals(View.VISIBLE, summary.findViewById<View>(R.id.cancelView).visibility)
         summary.findViewById<View>(R.id.cancelView).performClick()
+        val asked = ShadowDialog.getLatestDialog() as DialogCancelBooking
+        asked.findViewById<View>(R.id.notNowButton).performClick()
+        MainTabs.settle()
+        assertFalse(asked.isShowing)
+        assertEquals("incomplete", detail(booking["token_code"].asString)["status"].asString)
+
+        summary.findViewById<View>(R.id.cancelView).performClick()
+        (ShadowDialog.getLatestDialog() as DialogCancelBooking).findViewById<View>(R.id.confirmButton).performClick()
         Harness.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("canceled", detail(booking["token_code"].asString)["status"].asString)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -71,8 +71,10 @@ class DestinationAdapter(
 
                 mapListener.onItemClick(destinations[position])
             }
-            // Each known type id shows its icon. Other ids only move on to the next type, and
-            // icons are never hidden here.
+            // Each known type id shows its icon; the others stay hidden, also on a recycled row.
+            // Other ids only move on to the next type.
+            for (icon in listOf(R.id.imageViewCamping, R.id.imageViewCaravan, R.id.imageViewMotorhomw))
+                holder.view.findViewById<ImageView>(icon).visibility = View.GONE
             destinations[position].propertyTypes?.forEach {
                 when (it.id) {
                     97 -> {

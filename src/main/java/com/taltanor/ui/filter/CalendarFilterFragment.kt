@@ -40,8 +40,9 @@ class CalendarFilterFragment: Fragment() {
     }
     private fun setupListeners() {
         requireView().findViewById<ImageView>(R.id.crossView).setOnClickListener {
-            // A chosen stay (first to last selected day) goes to the saved filters and to the
-            // search the results screen runs on return.
+            // A chosen stay (first to last selected day) goes to the saved filters and, with the
+            // type, price range, facilities and radius saved there, to the search the results
+            // screen runs on return.
             if (selectedDates.size > 1) {
                 val days = ArrayList(selectedDates.sortedBy { it.date })
                 val filters = PassingData.savedFilters ?: SavedFilters()
@@ -49,8 +50,16 @@ class CalendarFilterFragment: Fragment() {
                 filters.selectedStartDate = days.first().date.toString()
                 filters.selectedEndDate = days.last().date.toString()
                 PassingData.savedFilters = filters
+                fun ids(name: String) = filters.selectedFiltersList?.firstOrNull { it.name == name }?.list
+                    ?.filter { it.isSelected }?.joinToString(",") { it.id.toString() }?.ifEmpty { null }
                 PassingData.searchRequest = SearchRequest(1, checkIn = filters.selectedStartDate,
-                    checkOut = filters.selectedEndDate, number = 10)
+                    checkOut = filters.selectedEndDate,
+                    priceFilter = filters.minPriceRange?.let { "$it;${filters.maxPriceRange}" },
+                    propertyType = filters.propertyId?.toString(),
+                    campsiteAmenity = ids("property-campsite-amenity"), caravanAmenity = ids("property-caravan-amenity"),
+                    motorHomeAmenity = ids("property-motor-home-amenity"), number = 10,
+                    landType = ids("property-land-type"), activities = ids("property-activities"),
+                    radius = filters.radius?.toString())
                 PassingData.searchFilterUpdated = true
             }
             // The cross closes this screen through the activity's back handling.

@@ -115,10 +115,11 @@ class FilteredDataFragment : BaseFragment(), OnRangeChangedListener {
 
     private fun callSearchApi() {
         if (PassingData.searchRequest != null) {
-            searchRequest.page = offset
-            // The shared request replaces this fragment's request, including the page just
-            // assigned.
+            // The shared request replaces this fragment's request and is asked for the next page;
+            // a search with new filters or on an emptied list starts again at page 1.
+            if (PassingData.searchFilterUpdated || filteredData.isEmpty()) offset = 1
             searchRequest = PassingData.searchRequest!!
+            searchRequest.page = offset
             // A location picked or detected earlier overrides the coordinates held in the shared
             // request.
             if (PassingData.searchLatLng != null) {

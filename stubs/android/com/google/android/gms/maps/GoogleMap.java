@@ -100,6 +100,16 @@ public class GoogleMap {
         view.invalidate();
     }
 
+    // One zoom level in, keeping the map's point under (x, y) where it is on the screen.
+    void zoomInAbout(float x, float y) {
+        LatLng point = getProjection().fromScreenLocation(x, y);
+        zoom += 1;
+        target = new Projection(point, zoom, density, view.getWidth(), view.getHeight())
+                .fromScreenLocation(view.getWidth() - x, view.getHeight() - y);
+        view.requestLayout();
+        view.invalidate();
+    }
+
     void draw(Canvas canvas) {
         canvas.drawColor(mapType == MAP_TYPE_SATELLITE ? 0xFF3E5B3A : 0xFFEDE9E0);
         Projection projection = getProjection();

@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.gms.maps.MapView (Google Maps; the real SDK needs Google Play
-// services on the device). Draws its GoogleMap, pans on drag and passes taps to it; the info
-// window is a child view placed above its marker.
+// services on the device). Draws its GoogleMap, pans on drag, zooms in one level about the point
+// of a double tap and passes other taps to it; the info window is a child view placed above its
+// marker.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -18,7 +19,11 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
     private final GoogleMap map;
     private final int touchSlop;
+    private final int doubleTapSlop;
     private float downX, downY, lastX, lastY;
+    private boolean tapped;
+    private long lastTapTime;
+    private float lastTapX, lastTapY;
     private boolean dragging;
 
     public MapView(Context context) {
@@ -34,6 +39,7 @@ public class MapView extends FrameLayout {
         setWillNotDraw(false);
         map = new GoogleMap(this);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        doubleTapSlop = ViewConfiguration.get(context).getScaledDoubleTapSlop();
     }
 
     public void onCreate(Bundle savedInstanceState) {}
@@ -78,10 +84,20 @@ public class MapView extends FrameLayout {
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
-                if (!dragging) {
-                    map.onTap(event.getX(), event.getY());
-                    performClick();
+                if (dragging) return true;
+                // A second tap soon after and near the first zooms in instead of tapping.
+                if (tapped && event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout()
+                        && Math.hypot(event.getX() - lastTapX, event.getY() - lastTapY) <= doubleTapSlop) {
+                    tapped = false;
+                    map.zoomInAbout(event.getX(), event.getY());
+                    return true;
                 }
+                tapped = true;
+                lastTapTime = event.getEventTime();
+                lastTapX = event.getX();
+                lastTapY = event.getY();
+                map.onTap(event.getX(), event.getY());
+                performClick();
                 return true;
             default:
                 return true;

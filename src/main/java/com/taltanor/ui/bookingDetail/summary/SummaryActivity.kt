@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.taltanor.R
+import com.taltanor.customDialog.DialogCancelBooking
 import com.taltanor.listener.ItemClickListener
 import com.taltanor.model.GuestCampModel
 import com.taltanor.model.booking.Booking
@@ -353,15 +354,19 @@ class SummaryActivity : BaseActivity() {
             intent.putExtra("from", "booking")
             startActivity(intent)
         }
-        // Sends the status as "canceled" (one l), the same spelling the status check above
-        // expects. tripDetails must be loaded first, or the !! throws.
+        // Asks first; its confirm sends the status as "canceled" (one l), the same spelling the
+        // status check above expects. tripDetails must be loaded first, or the !! throws.
         findViewById<TextView>(R.id.cancelView).setOnClickListener {
-            paymentViewModel.callUpdatePaymentApi(
-                ConfirmBookingRequest(
-                    tripDetails!!.ID.toString(),
-                    "canceled"
-                )
-            )
+            DialogCancelBooking(this, object : ItemClickListener {
+                override fun onItemClick() {
+                    paymentViewModel.callUpdatePaymentApi(
+                        ConfirmBookingRequest(
+                            tripDetails!!.ID.toString(),
+                            "canceled"
+                        )
+                    )
+                }
+            }).show()
         }
         // Needs loaded booking details with both buyer and owner ids. The chat screen opens from
         // the createChannelData observer, not here.

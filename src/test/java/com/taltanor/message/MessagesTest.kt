@@ -80,7 +80,8 @@ class MessagesTest {
         val mine = MainTabs.call(MainTabs.stored(), "channels")["data"].asJsonArray.map { it.asJsonObject["channel_id"].asString }
         assertEquals(false, tomChannel in mine)
 
-        // Tom writes again: the push brings the thread back on the open list.
+        // Tom writes again while "o" filters the list: the push brings the thread back on it.
+        screen.findViewById<EditText>(R.id.searchEditText).setText("o")
         MainTabs.call(tom, "send-message", JsonObject().apply { addProperty("channel_id", tomChannel); addProperty("message", "See you Friday.") })
         push(tomChannel)
         Harness.waitUntil { "Tom Baird" in list.names() }
@@ -134,6 +135,11 @@ class MessagesTest {
         Harness.waitUntil { again.texts().size == 3 }
         assertEquals("Sure, late check-in is fine.", again.texts()[2])
         reopened.pause().stop().destroy()
+
+        // A message sent before the conversation has loaded.
+        val early = Robolectric.buildActivity(CustomChatActivity::class.java, intent).setup()
+        early.get().send("Is there shade?", 4, channel)
+        early.pause().stop().destroy()
     }
 
     @Test

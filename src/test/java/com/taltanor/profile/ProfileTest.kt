@@ -119,8 +119,7 @@ class ProfileTest {
         val pick = shadowOf(withPhoto).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(withPhoto).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val picked = EditProfileActivity::class.java.getDeclaredField("imageFile").apply { isAccessible = true }
-        Harness.waitUntil { picked.get(withPhoto) != null }
+        // Saved at once, while the photo may still be compressing.
         withPhoto.findViewById<View>(R.id.saveChangesView).performClick()
         Harness.waitUntil { withPhoto.isFinishing }
         assertNotEquals(avatar, me()["avatar"])
@@ -195,6 +194,12 @@ class ProfileTest {
         Harness.waitUntil { list.adapter!!.itemCount == 13 }
         list.scrollToPosition(12)
         assertEquals("Welcome, Nora! Your account has been created.", list.row(12).findViewById<TextView>(R.id.notification_text).text.toString())
+
+        // An hour and a half back reads in hours.
+        StoreEdits.backdateNewestNotification(Harness.server, runBlocking { DataStorePreferences.getUser()!!.email!! }, 90)
+        val later = main.open<NotificationsActivity>(R.id.notificationView).findViewById<RecyclerView>(R.id.recyclerView)
+        Harness.waitUntil { later.adapter!!.itemCount == 12 }
+        assertEquals("1 hr ago", later.row(0).findViewById<TextView>(R.id.notification_time).text.toString())
     }
 
     private val PaymentMethodActivity.shown: Fragment

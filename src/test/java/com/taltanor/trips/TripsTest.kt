@@ -17,6 +17,7 @@ import com.taltanor.customDialog.DialogCancelBooking
 import com.taltanor.ui.bookingDetail.summary.SummaryActivity
 import com.taltanor.ui.main.MainActivity
 import com.taltanor.ui.trip.TripAdapter
+import com.taltanor.ui.trip.TripFragment
 import com.willy.ratingbar.ScaleRatingBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +68,23 @@ class TripsTest {
             summary.findViewById<TextView>(R.id.destinationTitleView).text.toString())
         assertEquals("$" + server["total"].asFloat, summary.findViewById<TextView>(R.id.totalPriceView).text.toString())
         assertEquals("Incomplete", summary.findViewById<TextView>(R.id.floatingStatusView).text.toString())
+    }
+
+    @Test
+    fun j30_anEmptyLaterPageKeepsTheTripsAndTheScreenComesBackAtPageOne() {
+        val main = MainTabs.newCamper()
+        repeat(12) { MainTabs.book(1 + it % 7) }
+        val list = main.trips()
+        val trips = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager.primaryNavigationFragment as TripFragment
+        (list.parent.parent as View).dragToEnd()
+        Harness.waitUntil { trips.offset == 2 && trips.requireView().findViewById<View>(R.id.scrollProgress).visibility == View.GONE }
+        assertEquals(View.VISIBLE, trips.requireView().findViewById<View>(R.id.itemPresentGroup).visibility)
+        assertEquals(View.GONE, trips.requireView().findViewById<View>(R.id.noItemGroup).visibility)
+
+        // Messages, then back: the trips screen is built again and loads from the first page.
+        main.tab(R.id.messageFragmentD, R.id.messageFragmentD)
+        main.onBackPressedDispatcher.onBackPressed()
+        Harness.waitUntil { trips.view?.findViewById<RecyclerView>(R.id.tripRecyclerView)?.adapter?.itemCount == 12 }
     }
 
     @Test

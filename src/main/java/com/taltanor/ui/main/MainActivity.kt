@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.bumptech.glide.Glide
@@ -214,9 +215,10 @@ class MainActivity : BaseActivity() {
         }
         itemIdd1.setOnMenuItemClickListener {
             it.title = ""
-            // The stored booking notification is read and cleared on IO. Navigation and the
-            // checked state are then applied on Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            // The stored booking notification is read and cleared, and the badge removed, on the
+            // main thread (DataStore suspends without blocking it). Navigation and the checked
+            // state are then applied on Main.
+            lifecycleScope.launch {
                 val bookingDate = DataStorePreferences.getBookingNotification()
                 if (!bookingDate.isNullOrEmpty()) {
                     findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemIdd1.itemId)
@@ -237,7 +239,7 @@ class MainActivity : BaseActivity() {
         }
         itemIdd3.setOnMenuItemClickListener {
             it.title = ""
-            CoroutineScope(Dispatchers.IO).launch {
+            lifecycleScope.launch {
                 val chatDate = DataStorePreferences.getChatNotification()
                 if (!chatDate.isNullOrEmpty()) {
                     findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemIdd3.itemId)
@@ -252,7 +254,7 @@ class MainActivity : BaseActivity() {
         }
         // Re-shows badges from stored notifications, so unread chat and booking items still show a
         // badge after the activity is recreated.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch {
             val chatDate = DataStorePreferences.getChatNotification()
             if (!chatDate.isNullOrEmpty()) {
                 showBadge(

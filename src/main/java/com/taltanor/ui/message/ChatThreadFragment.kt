@@ -139,6 +139,9 @@ class ChatThreadFragment : BaseFragment() {
             }
 
             chatThreadAdapter.notifyDataSetChanged()
+            // While a search text is entered the adapter holds a filtered copy, so the filter is
+            // applied again to the new list.
+            view!!.findViewById<EditText>(R.id.searchEditText).text.toString().let { if (it.isNotEmpty()) setUpSuggestionFilter(it) }
         }
 
         chatViewModel.receivedSuccessState.observe(viewLifecycleOwner) {

@@ -146,7 +146,8 @@ class CustomChatActivity : BaseActivity() {
                 // The message is appended locally before the server confirms it.
                 messages.add(messages.size, MessageModel(channel_id, userId, messageEditText.text.toString(), getCurrentDate()))
                 messageEditText.setText("")
-                chatAdapter.notifyDataSetChanged()
+                // The adapter is built when the conversation first loads.
+                if (::chatAdapter.isInitialized) chatAdapter.notifyDataSetChanged()
                 recycler_chat.scrollToPosition(messages.size-1)
             }
         }

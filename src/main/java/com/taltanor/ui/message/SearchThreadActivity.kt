@@ -69,8 +69,8 @@ class SearchThreadActivity : BaseActivity(){
                 SharedPrefManager.saveSearches(list)
                 searchThreadAdapter.notifyItemRemoved(`object` as Int)
                 if (list.isEmpty()) {
-                    itemPresentGroup.visibility = View.VISIBLE
-                    feedBackLabel.visibility = View.GONE
+                    itemPresentGroup.visibility = View.GONE
+                    feedBackLabel.visibility = View.VISIBLE
                 }
             }
         })
@@ -97,8 +97,8 @@ class SearchThreadActivity : BaseActivity(){
             // Clears the persisted store along with the in-memory list.
             SharedPrefManager.removeAllData()
             searchThreadAdapter.notifyDataSetChanged()
-            itemPresentGroup.visibility = View.VISIBLE
-            feedBackLabel.visibility = View.GONE
+            itemPresentGroup.visibility = View.GONE
+            feedBackLabel.visibility = View.VISIBLE
         }
     }
 

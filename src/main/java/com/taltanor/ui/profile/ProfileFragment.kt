@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
@@ -54,9 +55,9 @@ class ProfileFragment: BaseFragment() {
     }
 
     private fun decideUserFlow() {
-        // isGuest stays false until this IO read finishes and posts back to the UI thread, so an
-        // early sign-out tap goes the signed-in route.
-        CoroutineScope(Dispatchers.IO).launch {
+        // isGuest stays false until this read finishes, so an early sign-out tap goes the
+        // signed-in route. The read is tied to the view, so it ends when the view goes.
+        viewLifecycleOwner.lifecycleScope.launch {
             // The stored flag is nullable; null counts as not a guest.
             if (DataStorePreferences.getIsGuestUser() == true) {
                 requireActivity().apply {
@@ -83,7 +84,7 @@ class ProfileFragment: BaseFragment() {
 
     private fun setDataFromDb() {
         var user: User? = null
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             user = DataStorePreferences.getUser()
             requireActivity().runOnUiThread {
                 // With no stored user, the layout's default name and picture stay as they are.

@@ -8,6 +8,7 @@ import com.taltanor.model.auth.ResetPasswordRequest
 import com.taltanor.model.auth.User
 import com.taltanor.model.profiling.UpdateProfileRequest
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,12 +61,12 @@ class ProfileRepository {
 
                         isLoading.value = false
                         // Success here requires a body whose error flag is exactly false. A
-                        // missing body or a null flag takes the error branch, which may post a
-                        // null message.
+                        // missing body or a null flag takes the error branch; a missing body's
+                        // message is read from the error body.
                         if (response.body()?.error == false) {
                             isSuccess.value = true
                         } else {
-                            errorMsg.value = response.body()?.message
+                            errorMsg.value = response.body()?.message ?: Utils.parseError(response)
                         }
                     }
 
@@ -118,7 +119,7 @@ class ProfileRepository {
                             if (response.code() == 401) {
                                 errorMsg.postValue("unauthorized")
                             } else {
-                                errorMsg.postValue(response.body()?.message)
+                                errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                             }
                         }
                     }
@@ -192,7 +193,7 @@ class ProfileRepository {
                             if (response.code() == 401) {
                                 errorMsg.postValue("unauthorized")
                             } else {
-                                errorMsg.postValue(response.body()?.message)
+                                errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                             }
                         }
 
@@ -229,7 +230,7 @@ class ProfileRepository {
                             if (response.code() == 401) {
                                 errorMsg.postValue("unauthorized")
                             } else {
-                                errorMsg.postValue(response.body()?.message)
+                                errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                             }
                         }
 

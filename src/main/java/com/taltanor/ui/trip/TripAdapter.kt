@@ -60,7 +60,12 @@ class TripAdapter(
                     // The bar is editable only for completed trips with no review; a change
                     // reports the trip, the new rating and this holder's position.
                     if (trip.review == null) {
-
+                        // A recycled view may still hold a reviewed trip's read-only bar and
+                        // rating; both are reset before this trip's listener is set.
+                        view.findViewById<ScaleRatingBar>(R.id.ratingBar)
+                            .setOnRatingChangeListener { ratingBar, rating, isChecked -> }
+                        view.findViewById<ScaleRatingBar>(R.id.ratingBar).setRating(0f)
+                        view.findViewById<ScaleRatingBar>(R.id.ratingBar).setIsIndicator(false)
                         view.findViewById<ScaleRatingBar>(R.id.ratingBar).setEnabled(true)
                         view.findViewById<ScaleRatingBar>(R.id.ratingBar).setClickable(true)
                         view.findViewById<ScaleRatingBar>(R.id.ratingBar)
@@ -143,10 +148,11 @@ class TripAdapter(
                 GridLayoutManager(context, 3)
             view.findViewById<RecyclerView>(R.id.boxRecyclerView).setLayoutManager(manager)
             // A new BoxAdapter is made on every bind. Tapping a box opens the same summary as the
-            // row does, but PassingData is not set here.
+            // row does, and stores the property id as the row does.
             view.findViewById<RecyclerView>(R.id.boxRecyclerView).adapter = BoxAdapter(list, object :
                 ItemClickListener {
                 override fun onItemClick() {
+                    PassingData.propertyId = trip.property?.postId!!
                     context.startActivity(
                         Intent(
                             context, SummaryActivity::class.java

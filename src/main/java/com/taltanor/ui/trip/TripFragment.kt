@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,6 @@ import com.taltanor.ui.reviews.ReviewViewModel
 import com.taltanor.ui.trip.booking.BookingViewModel
 import com.taltanor.util.Data
 import kotlinx.android.synthetic.main.fragment_trip.view.*
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -98,9 +98,12 @@ class TripFragment : BaseFragment() {
     }
 
     private fun setUpUserFlow() {
-        CoroutineScope(Dispatchers.IO).launch {
+        // On the main thread, after onViewCreated has set up the shimmer; it ends with the view.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Guests have no bookings to load
             if (DataStorePreferences.getIsGuestUser() == true) {
+                requireView().shimmerLayoutHistory.stopShimmer()
+                requireView().shimmerLayoutHistory.visibility = View.GONE
                 loadNoItemUI()
             }
             else {
@@ -189,7 +192,8 @@ class TripFragment : BaseFragment() {
             requireView().itemPresentGroup.visibility = View.VISIBLE
             requireView().scrollProgress.visibility = View.GONE
             if (it.isNullOrEmpty()) {
-                loadNoItemUI()
+                // An empty later page keeps the trips already shown.
+                if (tripAdapter.itemCount == 0) loadNoItemUI()
             } else {
                 loadItemPresentUI()
                 // A page of 12 or more is taken to mean more pages may follow; a shorter page
@@ -245,6 +249,8 @@ class TripFragment : BaseFragment() {
         super.onDestroyView()
         Data.showBadgeBooking = false
         bookingViewModel.clearData()
+        // A new view starts a new list, from the first page.
+        offset = 1
     }
 
     override fun onPause() {

@@ -47,7 +47,7 @@ class NotificationAdapter(private val items: ArrayList<Notification>) : Recycler
                 // A day or more is checked first, then whole hours, then minutes.
                 if(days > 0){
                     view.findViewById<TextView>(R.id.notification_time).text = "$days day ago"
-                }else if (hours in 2..23) {
+                }else if (hours in 1..23) {
                     view.findViewById<TextView>(R.id.notification_time).text = "$hours hr ago"
                 }else if (hours < 1) {
                     view.findViewById<TextView>(R.id.notification_time).text = "$minutes minutes ago"

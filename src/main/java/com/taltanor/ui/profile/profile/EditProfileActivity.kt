@@ -11,6 +11,7 @@ import android.widget.Toast
 
 import androidx.core.content.PermissionChecker
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
 import com.github.dhaval2404.imagepicker.ImagePicker
@@ -31,12 +32,14 @@ import java.io.File
 import kotlinx.android.synthetic.main.activity_edit_profile.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class EditProfileActivity : BaseActivity() {
 
     private lateinit var profileViewModel: ProfileViewModel
     private var imageFile: File? = null
+    private var compressJob: Job? = null
     private var firstName: String = "John"
     private var lastName: String = "Doe"
     /**
@@ -138,13 +141,16 @@ class EditProfileActivity : BaseActivity() {
             else if (phoneEditText.text.isNullOrEmpty())
                 Utils.showSnackBar(it, getString(R.string.phone_alert))
             else {
-                // execute API to update profile
-                profileViewModel.callUpdateProfile(
-                    UpdateProfileRequest(
-                    firstNameEditText.text.toString(),
-                    lastNameEditText.text.toString(),
-                    phoneEditText.text.toString(),imageFile
-                ))
+                // execute API to update profile, once a picked image's compression has finished
+                lifecycleScope.launch {
+                    compressJob?.join()
+                    profileViewModel.callUpdateProfile(
+                        UpdateProfileRequest(
+                        firstNameEditText.text.toString(),
+                        lastNameEditText.text.toString(),
+                        phoneEditText.text.toString(),imageFile
+                    ))
+                }
             }
         }
 
@@ -275,10 +281,9 @@ class EditProfileActivity : BaseActivity() {
                 .into(userImageView)
 
             // compress the picked image off the main thread
-            CoroutineScope(Dispatchers.IO).launch {
+            compressJob = CoroutineScope(Dispatchers.IO).launch {
                 // Compression runs off the main thread and assigns imageFile only when it
-                // finishes. Until then a Save sends the previously held file, or null if no image
-                // was picked before.
+                // finishes; a Save waits for it.
                 imageFile = Compressor.compress(this@EditProfileActivity, ImagePicker.getFile(data)!!)
             }
 

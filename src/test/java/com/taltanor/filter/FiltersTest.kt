@@ -31,6 +31,8 @@ import com.taltanor.ui.main.MainActivity
 import com.taltanor.util.Data
 import com.taltanor.util.PassingData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +47,10 @@ import org.robolectric.util.ReflectionHelpers
 import org.threeten.bp.LocalDate
 import java.time.Duration
 import java.util.Locale
+
+/** Set when the app asks the geocoder on the main thread. */
+@Volatile
+private var geocodedOnMainThread = false
 
 /** J20-J22: the filters activity against the booking API stand-in (destinations from seed.json). */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +70,7 @@ class FiltersTest {
         PassingData.destination = null
         PassingData.propertyId = 0
         Data.defaultSearch = false
+        geocodedOnMainThread = false
     }
 
     @Test
@@ -84,6 +91,7 @@ class FiltersTest {
         filters.findViewById<View>(R.id.seeResultsView).performClick()
         // Caravan sites with a water hookup: Red Gum and Bayview, nearest first.
         Harness.waitUntil { results(filters) == listOf(redGum, bayview) }
+        assertFalse(geocodedOnMainThread)
     }
 
     @Test
@@ -131,6 +139,49 @@ class FiltersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         // Within 400 km of Byron Bay: Bayview itself and Noosa (about 260 km).
         Harness.waitUntil { results(filters) == listOf(bayview, "Noosa Headland Eco Camp") }
+    }
+
+    @Test
+    fun theDistanceBarSetsTheRadiusOfTheSearch() {
+        val filters = openFilters()
+        searchNear(filters, "Byron")
+        openPanel(filters)
+        val distance = filters.findViewById<RangeSeekBar>(R.id.rangeSeekbarDistance)
+        tap(distance, distance.xOf(50f, 0f, 100f))
+        filters.findViewById<View>(R.id.seeResultsView).performClick()
+        // Within 50 km of Byron Bay: Bayview alone.
+        Harness.waitUntil { results(filters) == listOf(bayview) }
+    }
+
+    @Test
+    fun theLastDateRangeChosenInThePanelIsTheStay() {
+        val filters = openFilters()
+        openPanel(filters)
+        var christmasEve = LocalDate.now().withMonth(12).withDayOfMonth(24)
+        if (!christmasEve.isAfter(LocalDate.now())) christmasEve = christmasEve.plusYears(1)
+        val calendar = filters.findViewById<View>(R.id.calendarView)
+        while (calendar.day(christmasEve) == null) calendar.withText("\u203A").performClick()
+        // 27 to 28 December, then 24 to 25 December instead.
+        for (day in listOf(3L, 4L, 0L, 1L)) calendar.day(christmasEve.plusDays(day))!!.performClick()
+        filters.findViewById<View>(R.id.seeResultsView).performClick()
+        // The night of 24 December leaves out Karri Forest alone.
+        Harness.waitUntil { results(filters).size == 6 }
+        assertFalse("Karri Forest Retreat" in results(filters))
+    }
+
+    @Test
+    fun theChosenFiltersAreKeptThroughARotation() {
+        Harness.signIn()
+        val controller = Robolectric.buildActivity(FiltersActivity::class.java).setup()
+        openPanel(controller.get())
+        controller.get().findViewById<View>(R.id.facilitiesRecyclerView).withText("Water hookup").performClick()
+        controller.get().findViewById<View>(R.id.seeResultsView).performClick()
+        Harness.waitUntil { results(controller.get()).toSet() == setOf(bayview, redGum) }
+        // A rotation recreates the activity.
+        controller.recreate()
+        openPanel(controller.get())
+        val hookup = controller.get().findViewById<View>(R.id.facilitiesRecyclerView).all<CheckBox>().first { it.text.toString() == "Water hookup" }
+        assertTrue(hookup.isChecked)
     }
 
     @Test
@@ -221,8 +272,11 @@ class FiltersTest {
         place.setText(name)
         Harness.waitUntil { place.adapter.count > 0 }
         place.showDropDown()
+        // Robolectric filters the suggestions on the main thread (a device uses a worker thread).
+        geocodedOnMainThread = false
         ReflectionHelpers.getField<ListPopupWindow>(place, "mPopup").performItemClick(0)
         Harness.waitUntil { results(filters).size == 7 }
+        assertFalse(geocodedOnMainThread)
     }
 
     private fun here(lat: Double, lng: Double) {
@@ -264,16 +318,23 @@ class FiltersTest {
 
     private fun View.day(date: LocalDate): View? = all<View>().firstOrNull { it.contentDescription == date.toString() && it.isShown }
 
-    /** The device's geocoder, knowing a few places (the platform's own needs a network service). */
+    /**
+     * The device's geocoder, knowing a few places (the platform's own needs a network service). It
+     * notes a lookup on the main thread, which the network would block.
+     */
     @Implements(Geocoder::class)
     class PlacesGeocoder {
         @Implementation
         protected fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> =
-            places().sortedBy { Math.hypot(it.latitude - lat, it.longitude - lng) }.take(max)
+            places().sortedBy { Math.hypot(it.latitude - lat, it.longitude - lng) }.take(max).also { noteThread() }
 
         @Implementation
         protected fun getFromLocationName(name: String, max: Int): List<Address> =
-            places().filter { it.getAddressLine(0).contains(name, true) }.take(max)
+            places().filter { it.getAddressLine(0).contains(name, true) }.take(max).also { noteThread() }
+
+        private fun noteThread() {
+            if (Looper.myLooper() == Looper.getMainLooper()) geocodedOnMainThread = true
+        }
 
         private fun places() = listOf(
             place("Melbourne", "Melbourne VIC, Australia", -37.8136, 144.9631),

@@ -25,10 +25,10 @@ class FacilitiesAdapter(
 ) :
     RecyclerView.Adapter<FacilitiesAdapter.MyViewHolder>() {
     /**
-     * Holds one nested adapter per bound row. The View all handler and getCheckedIds look entries
-     * up by row position, so they expect entries in position order.
+     * Holds one nested adapter per row, keyed by row position and made when the row is first
+     * bound, so a rebind or a row bound out of order finds its own group's adapter.
      */
-    private var filterAdapterList:ArrayList<FiltersRecyclerAdapter> = ArrayList()
+    private var filterAdapterList: HashMap<Int, FiltersRecyclerAdapter> = HashMap()
     class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var view = v
 
@@ -44,7 +44,7 @@ class FacilitiesAdapter(
 
         val filter = items[position]
         holder.view.findViewById<TextView>(R.id.textViewTitle).text = filter.title
-        filterAdapterList.add(
+        filterAdapterList.getOrPut(position) {
             FiltersRecyclerAdapter(context,filter.list as ArrayList<Type>,
                 object : ItemClickListenerTwoObjects{
                 override fun onItemClick(item: Any?, item2: Any?) {
@@ -59,14 +59,14 @@ class FacilitiesAdapter(
                 }
 
             })
-        )
+        }
         holder.view.findViewById<RecyclerView>(R.id.checkListRecyclerView).adapter =
             filterAdapterList[position]
         holder.view.findViewById<TextView>(R.id.textViewViewAll).setOnClickListener {
             // showLess is read before updateView() runs, and the label is set from that value.
-            val isShow = filterAdapterList[position].showLess
+            val isShow = filterAdapterList[position]!!.showLess
             holder.view.findViewById<TextView>(R.id.textViewViewAll).text = if (isShow)context.getString(R.string.show_less) else context.getString(R.string.view_all)
-            filterAdapterList[position].updateView()
+            filterAdapterList[position]!!.updateView()
         }
 
         // View all appears only for groups with more than four entries. Five shows it; four hides
@@ -76,24 +76,24 @@ class FacilitiesAdapter(
     }
 
     /**
-     * Resets every nested adapter created so far.
+     * Resets every group, including those whose row was never bound.
      */
     fun resetCheckBoxes() {
 
-        filterAdapterList.forEach {
-            it.resetCheckBoxes()
+        items.forEachIndexed { index, filter ->
+            (filterAdapterList[index] ?: FiltersRecyclerAdapter(context, filter.list as ArrayList<Type>)).resetCheckBoxes()
         }
     }
 
     /**
-     * Groups with a null name are skipped, so the result can be shorter than items. The adapter
-     * index still follows items.
+     * Groups with a null name are skipped, so the result can be shorter than items. A group whose
+     * row was never bound is read from its own list.
      */
     fun getCheckedIds(): ArrayList<CheckedIds> {
 
         val ids = ArrayList<CheckedIds>()
         items.forEachIndexed { index, filter ->
-         filter.name?.let { ids.add(CheckedIds(it,filterAdapterList[index].getCheckedIds())) }
+         filter.name?.let { ids.add(CheckedIds(it,(filterAdapterList[index] ?: FiltersRecyclerAdapter(context, filter.list as ArrayList<Type>)).getCheckedIds())) }
         }
         return ids
     }

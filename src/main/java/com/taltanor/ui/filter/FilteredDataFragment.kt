@@ -18,6 +18,7 @@ import android.widget.AbsListView
 import android.widget.AdapterView
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,9 @@ import com.taltanor.ui.filter.search.SearchViewModel
 import com.taltanor.util.Data
 import com.taltanor.util.PassingData
 import kotlinx.android.synthetic.main.fragment_filtered_data.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import java.util.Locale
 
@@ -72,7 +76,6 @@ class FilteredDataFragment : BaseFragment(), OnRangeChangedListener {
         setupViews()
         observers()
         setupListeners()
-        callSearchApi()
         setPagination()
         setRangeSeekbar()
         enableRadiusSearch()
@@ -83,8 +86,9 @@ class FilteredDataFragment : BaseFragment(), OnRangeChangedListener {
             Data.defaultSearch = false
         }
         // This runs after setRangeSeekbar, so a saved radius of 1000 replaces the "0 km" label
-        // that was just set.
+        // that was just set, and before the search, so the search uses the saved radius.
         checkIfRadiusSet()
+        callSearchApi()
     }
 
     /**
@@ -175,12 +179,17 @@ class FilteredDataFragment : BaseFragment(), OnRangeChangedListener {
                 searchRequest.address = searchEditText.text.toString()
                 filteredData.clear()
                 searchAdapter.notifyDataSetChanged()
-                val latLng = getLatLngFromAddress(searchEditText.text.toString())
-                PassingData.searchLatLng = latLng
-                // If geocoding failed, latLng is null and both fields become the string "null".
-                searchRequest.lat = latLng?.latitude.toString()
-                searchRequest.lng = latLng?.longitude.toString()
-                searchViewModel.callSearchApiCall(searchRequest)
+                val address = searchEditText.text.toString()
+                viewLifecycleOwner.lifecycleScope.launch {
+                    // The geocoder looks the place up over the network, so it runs off the main
+                    // thread.
+                    val latLng = withContext(Dispatchers.IO) { getLatLngFromAddress(address) }
+                    PassingData.searchLatLng = latLng
+                    // If geocoding failed, latLng is null and both fields become the string "null".
+                    searchRequest.lat = latLng?.latitude.toString()
+                    searchRequest.lng = latLng?.longitude.toString()
+                    searchViewModel.callSearchApiCall(searchRequest)
+                }
             }
         searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -398,15 +407,20 @@ class FilteredDataFragment : BaseFragment(), OnRangeChangedListener {
         SingleShotLocationProvider.requestSingleUpdate(requireContext(),
             object : SingleShotLocationProvider.LocationCallback {
                 override fun onNewLocationAvailable(location: SingleShotLocationProvider.GPSCoordinates?) {
-                    getLocationName(location?.latitude.toString(), location?.longitude.toString())
+                    lifecycleScope.launch {
+                        getLocationName(location?.latitude.toString(), location?.longitude.toString())
+                    }
                 }
             })
     }
 
-    private fun getLocationName(latitude: String, longitude: String) {
+    private suspend fun getLocationName(latitude: String, longitude: String) {
         try {
             val geoCoder = Geocoder(requireContext(), Locale.getDefault())
-            val addresses = geoCoder.getFromLocation(latitude.toDouble(), longitude.toDouble(), 1)
+            // The network lookup runs off the main thread.
+            val addresses = withContext(Dispatchers.IO) {
+                geoCoder.getFromLocation(latitude.toDouble(), longitude.toDouble(), 1)
+            }
             // Only the first address is used. A null locality or country appears as "null" in the
             // address text.
             val city = addresses!![0].locality

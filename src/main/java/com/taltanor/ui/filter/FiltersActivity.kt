@@ -15,9 +15,9 @@ class FiltersActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_filters)
         viewModel = ViewModelProvider(this).get(FiltersViewModel::class.java)
-        // The ViewModel survives recreation, so this puts the step back to 0 on every onCreate,
-        // including after rotation.
-        viewModel.currentStepCount.value = 0
+        // The ViewModel survives recreation, so the step starts at 0 only on a fresh start, not
+        // after rotation.
+        if (savedInstanceState == null) viewModel.currentStepCount.value = 0
         setupViews()
     }
     private fun setupViews() {
@@ -48,8 +48,8 @@ class FiltersActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Shared saved filters are cleared when this activity is destroyed. That also happens on a
-        // configuration change.
-        PassingData.savedFilters = null
+        // Shared saved filters are cleared when this activity is destroyed, but kept through a
+        // configuration change such as a rotation.
+        if (!isChangingConfigurations) PassingData.savedFilters = null
     }
 }

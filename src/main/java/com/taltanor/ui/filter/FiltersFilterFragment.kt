@@ -184,10 +184,10 @@ class FiltersFilterFragment : BaseFragment() {
             day = day.plusDays(1)
         }
         calendarView.addDecorator(MySelectorDecorator(requireActivity()))
-        // Each selected range is appended to selectedDates. The first and last entries later
-        // become check-in and check-out.
+        // Each selected range replaces selectedDates. Its first and last entries later become
+        // check-in and check-out.
         calendarView.setOnRangeSelectedListener { _, dates ->
-            selectedDates.addAll(dates)
+            selectedDates = ArrayList(dates)
         }
     }
 
@@ -371,13 +371,6 @@ class FiltersFilterFragment : BaseFragment() {
             extractIdStrings(facilitiesAdapter.getCheckedIds())
             getCheckInCheckOutDates()
             PassingData.searchFilterUpdated = true
-            // The radius comes from the saved filters, not the distance bar; with none saved it is
-            // 0.
-            radius = if (PassingData.savedFilters?.radius == null){
-                0
-            } else {
-                PassingData.savedFilters?.radius!!
-            }
             PassingData.searchRequest = SearchRequest(
                 1, null, null, null,
                     checkIn = checkIn, checkOut = checkOut, priceFilter = "$rangeLeftValue;$rangeRightValue",
@@ -434,6 +427,9 @@ class FiltersFilterFragment : BaseFragment() {
                 } else {
                     rangeSeekbarDistance.setIndicatorText("${leftValue.toInt()} km")
                 }
+                // The bar's value is the search radius; the open-ended 100 km+ is sent as the
+                // results screen's open-ended 1000, which has no limit.
+                radius = if (leftValue.toInt() == 100) 1000 else leftValue.toInt()
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}
@@ -451,6 +447,7 @@ class FiltersFilterFragment : BaseFragment() {
         savedFilters.selectedEndDate = checkOut
         savedFilters.selectedDates = selectedDates
         savedFilters.selectedFiltersList = facilitiesAdapter.items
+        savedFilters.radius = radius
         PassingData.savedFilters = savedFilters
     }
 }

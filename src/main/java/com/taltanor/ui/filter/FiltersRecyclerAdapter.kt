@@ -54,7 +54,8 @@ class FiltersRecyclerAdapter(
 
         holder.view.findViewById<CheckBox>(R.id.checkbox).setOnClickListener {
             data.isSelected = holder.view.findViewById<CheckBox>(R.id.checkbox).isChecked
-            notifyItemChanged(position)
+            // The tick moves the item in the selected-first order, so every row is redrawn.
+            notifyDataSetChanged()
             checkedListener?.onItemClick(data, items.indexOf(data))
         }
 

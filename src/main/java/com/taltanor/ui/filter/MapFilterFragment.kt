@@ -55,7 +55,8 @@ class MapFilterFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarker
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The map view needs its lifecycle calls forwarded by hand. onCreate must run before
-        // getMapAsync, and onResume is called straight away so the map renders.
+        // getMapAsync, and onResume is called straight away so the map renders; the fragment's
+        // pause, resume and view destruction are forwarded below.
         requireView().findViewById<CustomMapView>(R.id.mapView).apply {
             onCreate(savedInstanceState)
             getMapAsync(this@MapFilterFragment)
@@ -231,7 +232,18 @@ class MapFilterFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarker
         return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
+    override fun onResume() {
+        super.onResume()
+        view?.findViewById<CustomMapView>(R.id.mapView)?.onResume()
+    }
+
+    override fun onPause() {
+        view?.findViewById<CustomMapView>(R.id.mapView)?.onPause()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
+        requireView().findViewById<CustomMapView>(R.id.mapView).onDestroy()
         super.onDestroyView()
         // Cleared so a later visit does not plot this destination again.
         PassingData.destination = null

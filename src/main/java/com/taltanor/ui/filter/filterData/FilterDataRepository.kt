@@ -6,6 +6,7 @@ import com.taltanor.api.ApiClient
 import com.taltanor.api.ApiInterface
 import com.taltanor.model.FilterData
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,11 +45,11 @@ class FilterDataRepository {
                     }
                 } else {
                     // A 401 posts the fixed "unauthorized" text. Other failures post the server
-                    // message, which may be null.
+                    // message, read from the error body when the reply is not 2xx.
                     if(response.code() == 401)
                         errorMsg.postValue("unauthorized")
                     else
-                        errorMsg.postValue(response.body()?.message)
+                        errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                 }
             }
 

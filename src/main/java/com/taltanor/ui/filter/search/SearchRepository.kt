@@ -7,6 +7,7 @@ import com.taltanor.api.ApiInterface
 import com.taltanor.model.destination.Destination
 import com.taltanor.model.response.Response
 import com.taltanor.model.search.SearchRequest
+import com.taltanor.util.Utils
 
 import java.util.ArrayList
 
@@ -60,12 +61,12 @@ class SearchRepository {
                         searchResults.value = response.body()?.data
                     }
                 } else {
-                    // A 401 posts "unauthorized". Any other failure posts the body message, which
-                    // may be null.
+                    // A 401 posts "unauthorized". Any other failure posts the body message, or the
+                    // error body's message when the reply is not 2xx.
                     if(response.code() == 401)
                         errorMsg.postValue("unauthorized")
                     else
-                        errorMsg.postValue(response.body()?.message)
+                        errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                 }
             }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +64,7 @@ class BookingFlowTest {
     @After
     fun closeFlow() {
         // Leaving the flow resets the booking state the app keeps in Data and PassingData.
-        if (::flow.isInitialized) flow.pause().stop().destroy()
+        if (::flow.isInitialized && !booking.isDestroyed) flow.pause().stop().destroy()
         Stripe.nextPaymentSucceeds = false
         PayPalCheckout.nextCheckoutApproved = false
     }
@@ -108,6 +109,23 @@ class BookingFlowTest {
     }
 
     @Test
+    fun j24AServiceKeepsItsOwnTickWhenItsRowIsDrawnAgain() {
+        open(1)
+        pickStay(nextMonth.withDayOfMonth(20), nextMonth.withDayOfMonth(21))
+        tapPlus(R.id.adultCounter, 1)
+        tap(service("Kayak hire"))
+        redraw(R.id.extraServiceRecyclerView)
+        assertTrue(service("Kayak hire").isChecked)
+        // Back from the price overview, the earlier choice can still be undone.
+        click(R.id.continueView)
+        expect("Step 2 of 5") { text(R.id.stepCounterView) }
+        click(R.id.backView)
+        tap(service("Kayak hire"))
+        redraw(R.id.extraServiceRecyclerView)
+        assertFalse(service("Kayak hire").isChecked)
+    }
+
+    @Test
     fun j25CouponsChangeTheServersTotalAndAWrongOneShowsItsMessage() {
         toOverview(3, nextMonth.withDayOfMonth(6))
         // Two nights, two adults: 2 × (32 + 2 × 4) = 80, tax 10 %.
@@ -144,6 +162,12 @@ class BookingFlowTest {
         expect("Site 6 Selected") { text(R.id.siteSelectedView) }
         click(R.id.continueView)
         expect("Step 4 of 5") { text(R.id.stepCounterView) }
+        // Back on the map, the sites the screen already has are drawn once the map is ready,
+        // before the server has answered again.
+        booking.findViewById<View>(R.id.backView).performClick()
+        stepUntil { booking.findViewById<View>(R.id.mapView) != null && map().mapType == GoogleMap.MAP_TYPE_SATELLITE }
+        assertEquals(7, markersDrawn().size)
+        settle()
         // A checkout now takes the reserved site, not the first free one.
         val body = """{"firstName":"Ella","lastName":"Stone","email":"ella.stone@campers.example","phone":"0400","payment":"bank_transfer"}"""
         call("checkout", body)
@@ -174,14 +198,41 @@ class BookingFlowTest {
     }
 
     @Test
+    fun j27CountryTappedBeforeTheCountriesArriveCanBePickedOnceTheyDo() {
+        toMap(3, nextMonth.withDayOfMonth(20))
+        tapMarker(markers().last())
+        booking.findViewById<View>(R.id.continueView).performClick()
+        stepUntil { booking.findViewById<View>(R.id.countryEditText) != null }
+        assertTrue((step() as CustomerDetailsFragment).countriesList.isEmpty())
+        booking.findViewById<View>(R.id.countryEditText).performClick()
+        settle()
+        pickCountry("Australia")
+        assertEquals("Australia", text(R.id.countryEditText))
+    }
+
+    @Test
     fun j28BankTransferBookingIsListedInTrips() {
         val from = nextMonth.withDayOfMonth(10)
         toPayment(1, from)
+        // Continue does nothing until a method is picked.
+        Harness.waitUntil { (step() as? PaymentDetailsFragment)?.paypalClientID != null }
+        click(R.id.continueView)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        // Picking one method, then another, then the first again leaves only that one ticked when
+        // the rows are drawn again.
+        for (method in listOf("PayPal", "Bank Transfer", "PayPal", "Bank Transfer")) {
+            row(R.id.paymentMethodRecyclerView, R.id.radio_button, method).performClick()
+            settle()
+        }
+        redraw(R.id.paymentMethodRecyclerView)
+        val ticked = rows(booking.findViewById(R.id.paymentMethodRecyclerView)).map { it.findViewById<RadioButton>(R.id.radio_button) }
+        assertEquals(listOf("Bank Transfer"), ticked.filter { it.isChecked }.map { it.text.toString() })
         payBy("Bank Transfer")
         val dialog = shown<DialogBankTransfer>()
         assertTrue(dialog.findViewById<TextView>(R.id.textViewDetails).text.contains("BSB: 062-000"))
         dialog.findViewById<View>(R.id.doneBtn).performClick()
-        val summary = Harness.launch<SummaryActivity>(Harness.nextStarted())
+        // Turning the device rebuilds the summary, which still shows the booking.
+        val summary = Robolectric.buildActivity(SummaryActivity::class.java, Harness.nextStarted()).setup().recreate().get()
         val trip = trip(1, from)
         assertEquals("bank_transfer", trip.get("payment_method").asString)
         assertEquals("incomplete", trip.get("status").asString)
@@ -262,6 +313,15 @@ class BookingFlowTest {
         open(2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
         assertTrue(booking.isFinishing)
+    }
+
+    @Test
+    fun leavingTheFlowStopsItsCountdown() {
+        open(2)
+        flow.pause().stop().destroy()
+        val left = text(R.id.timeView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals(left, text(R.id.timeView))
     }
 
     // ----------------------------------------------------------------- a user's steps
@@ -432,6 +492,12 @@ class BookingFlowTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
+    /** The list's rows are bound again, as when they scroll off the screen and back. */
+    private fun redraw(list: Int) {
+        booking.findViewById<RecyclerView>(list).adapter!!.notifyDataSetChanged()
+        settle()
+    }
+
     /** The [view] of the list's row that reads [name], once the list shows it. */
     private fun row(list: Int, view: Int, name: String): TextView {
         var found: TextView? = null
@@ -450,6 +516,16 @@ class BookingFlowTest {
     private inline fun <reified T : Dialog> shown(): T {
         Harness.waitUntil { ShadowDialog.getShownDialogs().any { it is T && it.isShowing } }
         return ShadowDialog.getShownDialogs().last { it is T && it.isShowing } as T
+    }
+
+    /** Runs the main looper's tasks one at a time until [done], so none queued after that has run. */
+    private fun stepUntil(done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
     }
 
     /** Idles until the app has had no call to the server open and no spinner up for a moment. */

@@ -1,6 +1,5 @@
 package com.taltanor.model.booking
 
-import android.app.Activity
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.taltanor.model.destination.Author
@@ -16,7 +15,7 @@ import com.taltanor.model.propertyTypes.Type
 class ServiceObject {
     @SerializedName("activities")
     @Expose
-    var activities: List<Activity>? = null
+    var activities: List<Type?>? = null
 
     @SerializedName("adult_price")
     @Expose

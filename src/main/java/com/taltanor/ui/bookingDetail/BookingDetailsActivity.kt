@@ -123,6 +123,8 @@ class BookingDetailsActivity : AppCompatActivity() {
         PassingData.totalInfantCount = null
         PassingData.extra_service = null
         Data.backFromMap = false
+        // The countdown would otherwise keep ticking on this destroyed screen and finish it later.
+        bookingCounter.cancel()
     }
 
 }

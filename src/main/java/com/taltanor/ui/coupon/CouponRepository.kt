@@ -6,6 +6,7 @@ import com.taltanor.api.ApiInterface
 import com.taltanor.db.DataStorePreferences
 import com.taltanor.model.coupon.CouponRequest
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,9 +47,9 @@ class CouponRepository {
                         if (response.code() == 401){
                             errorMsg.postValue("unauthorized")
                         } else {
-                            // For a non-2xx status Retrofit leaves body() null, so the posted
-                            // message can be null.
-                            errorMsg.postValue(response.body()?.message)
+                            // For a non-2xx status Retrofit leaves body() null, so the message
+                            // is read from the error body.
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     } else {
                         isSuccess.postValue(true)
@@ -76,7 +77,7 @@ class CouponRepository {
                         if (response.code() == 401){
                             errorMsg.postValue("unauthorized")
                         } else {
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     } else {
                         isSuccess.postValue(true)

@@ -48,6 +48,10 @@ public class MapView extends FrameLayout {
         invalidate();
     }
 
+    public void onPause() {}
+
+    public void onDestroy() {}
+
     /** Hands the view's one GoogleMap to the callback on the main thread. */
     public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));

@@ -706,8 +706,8 @@ class BookingDetailsFragment : BaseFragment() {
 
             }
 
-        // The month end follows the month number: 31 for 1, 3, 5, 7, 8, 10 and 12, 28 for 2, and
-        // 30 otherwise. The start day is "1".
+        // The month end follows the month number: 31 for 1, 3, 5, 7, 8, 10 and 12, 28 for 2 (29 in
+        // a leap year), and 30 otherwise. The start day is "1".
         requireView().findViewById<MaterialCalendarView>(R.id.calendarView)
             .setOnMonthChangedListener { _, date ->
 
@@ -728,7 +728,7 @@ class BookingDetailsFragment : BaseFragment() {
                     2 -> {
                         monthEndDate =
                             date.year.toString() + "-" + appendZero(date.month) + "-" + appendZero(
-                                28
+                                if (date.date.isLeapYear) 29 else 28
                             )
                         checkMonthAvailability = true
                         checkMonthAvailableDates(monthStartDate, monthEndDate)
@@ -862,14 +862,14 @@ class BookingDetailsFragment : BaseFragment() {
     }
 
     /**
-     * Days per month by name. Months not listed get 30.
+     * Days per month by name, February's in the current year. Months not listed get 30.
      */
     private fun getMaxDaysOfMonth(month: Month): Int{
 
         return when(month){
 
             Month.JANUARY -> 31
-            Month.FEBRUARY -> 28
+            Month.FEBRUARY -> if (LocalDate.now().isLeapYear) 29 else 28
             Month.MARCH -> 31
             Month.MAY -> 31
             Month.JULY -> 31

@@ -47,9 +47,11 @@ class ExtraServicesAdapter(
             holder.view.findViewById<TextView>(R.id.priceView).text = "$" + item.price
             holder.view.findViewById<CheckBox>(R.id.checkbox).text = item.name
 
-            // The listener is set before any programmatic isChecked change below. That way a
-            // forced check also writes back to this row's item, and a recycled view no longer
-            // updates its previous item.
+            // A recycled view's old listener is cleared before the box shows this item's own
+            // state, so binding writes nothing to either item. The listener is set before any
+            // forced isChecked change below, so a forced check also writes back to this row's item.
+            holder.view.findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener(null)
+            holder.view.findViewById<CheckBox>(R.id.checkbox).isChecked = item.isChecked
             holder.view.findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener { _, isChecked ->
                 item.isChecked = isChecked
             }
@@ -62,10 +64,14 @@ class ExtraServicesAdapter(
 
                 holder.view.findViewById<TextView>(R.id.required).visibility = View.VISIBLE
             } else {
-                // Pre-check services that were already chosen before
+                // Pre-check services that were already chosen before and are still chosen. A
+                // recycled view from a required row is unlocked and loses its label first.
                 if (PassingData.extra_service != null && PassingData.extra_service!!.isNotEmpty()) {
+                    holder.view.findViewById<CheckBox>(R.id.checkbox).isEnabled = true
+                    holder.view.findViewById<CheckBox>(R.id.checkbox).isClickable = true
+                    holder.view.findViewById<TextView>(R.id.required).visibility = View.GONE
                     for (i in 0..PassingData.extra_service!!.size - 1) {
-                        if (PassingData.extra_service!![i].name!!.contains(item.name!!)) {
+                        if (PassingData.extra_service!![i].isChecked && PassingData.extra_service!![i].name!!.contains(item.name!!)) {
                             holder.view.findViewById<CheckBox>(R.id.checkbox).isChecked = true
                             holder.view.findViewById<CheckBox>(R.id.checkbox).isEnabled = true
                             holder.view.findViewById<CheckBox>(R.id.checkbox).isClickable = true
@@ -75,9 +81,9 @@ class ExtraServicesAdapter(
                     }
 
                 }else{
-                    // With no earlier choices, the row is reset fully, because recycled views can
-                    // carry state from another item.
-                    holder.view.findViewById<CheckBox>(R.id.checkbox).isChecked = false
+                    // With no earlier choices, the row is reset fully to the item's own state,
+                    // because recycled views can carry state from another item.
+                    holder.view.findViewById<CheckBox>(R.id.checkbox).isChecked = item.isChecked
                     holder.view.findViewById<CheckBox>(R.id.checkbox).isEnabled = true
                     holder.view.findViewById<CheckBox>(R.id.checkbox).isClickable = true
 

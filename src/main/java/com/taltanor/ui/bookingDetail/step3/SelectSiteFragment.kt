@@ -227,6 +227,11 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
                 }
             })
 
+            // Markers that arrived before the map was ready are drawn now.
+            if (::propertyMarkers.isInitialized) {
+                addMarkers()
+                setPriorSelected()
+            }
         }
     }
 
@@ -239,7 +244,8 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
         val sydney = LatLng(-34.0, 151.0)
         if (propertyMarkers.markers?.campsiteMarkers != null && !propertyMarkers.markers?.campsiteMarkers.isNullOrEmpty()) {
             // The count restarts at 1 for each type, so titles number sites within their type,
-            // while tags and "Site N" text use the global index.
+            // while tags and "Site N" text use the global index. That index counts only sites
+            // drawn, so it stays an index into markerList when a site has no position.
             var count = 1
             for (j in propertyMarkers.markers?.campsiteMarkers.orEmpty()) {
                 val pos = if (j.lat != null && j.lng != null) LatLng(j.lat!!, j.lng!!) else null
@@ -256,8 +262,8 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
                         "Campsite",
                         isBooked
                     )
+                    totalSiteCount++
                 }
-                totalSiteCount++
                 count++
             }
         }
@@ -277,8 +283,8 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
                         "Caravan",
                         isBooked
                     )
+                    totalSiteCount++
                 }
-                totalSiteCount++
                 count++
             }
         }
@@ -298,8 +304,8 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
                         "Motor_home",
                         isBooked
                     )
+                    totalSiteCount++
                 }
-                totalSiteCount++
                 count++
             }
         }
@@ -466,8 +472,8 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
             propertyMarkers = PropertyMarkers()
             this.markerList.clear()
             this.propertyMarkers = it
-            // Markers that arrive before the map is ready are stored in propertyMarkers but not
-            // drawn here.
+            // Markers that arrive before the map is ready are stored in propertyMarkers and drawn
+            // by onMapReady.
             if (setUpComplete) {
                 addMarkers()
                 setPriorSelected()
@@ -502,7 +508,20 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mapView.onPause()
+    }
+
     override fun onDestroyView() {
+        // The map goes with this view; the next view's map is ready only at its own onMapReady.
+        mapView.onDestroy()
+        setUpComplete = false
         super.onDestroyView()
         bookMarker.clear()
     }

@@ -11,6 +11,7 @@ import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import com.taltanor.R
 import com.taltanor.db.DataStorePreferences
@@ -21,8 +22,6 @@ import com.taltanor.ui.auth.LoginActivity
 import com.taltanor.ui.base.BaseFragment
 import com.taltanor.ui.bookingDetail.BookingDetailsViewModel
 import com.taltanor.util.Utils
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CustomerDetailsFragment : BaseFragment() {
@@ -141,11 +140,10 @@ class CustomerDetailsFragment : BaseFragment() {
     }
 
     private fun setDataFromDb() {
-        CoroutineScope(Dispatchers.IO).launch {
-            // launch a new coroutine in background and continue
+        viewLifecycleOwner.lifecycleScope.launch {
             val user = DataStorePreferences.getUser()
-            // DataStore is read on the IO dispatcher and the views are updated on the main thread.
-            // If the fragment is detached, activity is null and nothing is set.
+            // DataStore suspends without blocking the main thread. The coroutine belongs to this
+            // view, so it is cancelled when the view is destroyed and nothing is set.
             activity?.runOnUiThread {
                 if (user != null) {
                     if (user.first_name != "apple") {
@@ -174,9 +172,9 @@ class CustomerDetailsFragment : BaseFragment() {
         }
 
         requireView().findViewById<TextView>(R.id.countryEditText).setOnClickListener {
-            // This assumes setCountriesDropdown has already run, since that is the only place
-            // countriesPopupWindow is assigned.
-            countriesPopupWindow.show()
+            // setCountriesDropdown is the only place countriesPopupWindow is assigned, so a tap
+            // before the countries have arrived shows nothing.
+            if (::countriesPopupWindow.isInitialized) countriesPopupWindow.show()
             // The country field opens a list instead of taking typed input, so the keyboard is
             // hidden.
             hideKeyboard()

@@ -93,7 +93,8 @@ class PaymentDetailsFragment : BaseFragment() {
         request=arguments?.let { PaymentDetailsFragmentArgs.fromBundle(it).checkoutRequest}
         view?.findViewById<TextView?>(R.id.continueView)?.setOnClickListener {
             request?.payment = selectedPaymentMethod
-            if (request != null) {
+            // Continue is selected once a payment method is picked; until then it checks nothing out.
+            if (request != null && it.isSelected) {
                 when {
                     selectedPaymentMethod.equals("stripe", true) -> {
                         makePaymentViaStripe()
@@ -164,17 +165,17 @@ class PaymentDetailsFragment : BaseFragment() {
             }
 
         }
-        paymentViewModel.getPaymentMethodData().observe(this) { paymentMethod ->
+        paymentViewModel.getPaymentMethodData().observe(viewLifecycleOwner) { paymentMethod ->
             var params: HashMap<Any, Any>? = HashMap()
             request?.stripe_token = paymentMethod.id
             callCheckoutApi()
         }
-        paymentViewModel.getStripeToken().observe(this) {
+        paymentViewModel.getStripeToken().observe(viewLifecycleOwner) {
             if (it == null) return@observe
             request?.stripe_token = it.id
             callCheckoutApi()
         }
-        paymentViewModel.getSuccessState().observe(this) {
+        paymentViewModel.getSuccessState().observe(viewLifecycleOwner) {
             if (it) {
                 waitDialog.dismiss()
                 PassingData.checkoutRequest = request

@@ -41,7 +41,7 @@ class PaymentMethodAdapter(
           items[lastSelectedItemPosition].isSelected = false
           notifyItemChanged(lastSelectedItemPosition)
         }
-        items[position].isSelected = !it.isSelected
+        items[position].isSelected = true
         it.isSelected = !it.isSelected
         lastSelectedItemPosition = position
         // Reports the payment method's id, not its list position.

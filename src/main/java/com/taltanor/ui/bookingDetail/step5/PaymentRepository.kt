@@ -13,6 +13,7 @@ import com.taltanor.model.booking.ConfirmBookingRequest
 import com.taltanor.model.payment.PaymentGatewayInfo
 import com.taltanor.model.payment.PaymentMethods
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,11 +53,11 @@ class PaymentRepository {
                     }
                 }
                 // Observers get the literal "unauthorized" for 401. Other failures post the server
-                // message, which may be null.
+                // message, read from the error body when a non-2xx status leaves body() null.
                 if (response.code() == 401)
                     errorMsg.postValue("unauthorized")
                 else
-                    errorMsg.postValue(response.body()?.message)
+                    errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
             }
 
             override fun onFailure(
@@ -120,9 +121,9 @@ class PaymentRepository {
                     ) {
                         if (response.isSuccessful) {
                             if (response.body()?.error != true) {
-                                if (response.body()?.data != null) {
+                                if (!response.body()?.data.isNullOrEmpty()) {
                                     // Only the first gateway entry is published; any further
-                                    // entries are ignored.
+                                    // entries are ignored, and an empty list publishes nothing.
                                     paymentGatewayInfo.value = response.body()?.data!![0]
                                 }
                                 return
@@ -132,7 +133,7 @@ class PaymentRepository {
                             errorMsg.postValue("unauthorized")
 
                         else
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                     }
 
                     override fun onFailure(
@@ -177,7 +178,7 @@ class PaymentRepository {
                         if (response.code() == 401)
                             errorMsg.postValue("unauthorized")
                         else
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
 
 
                     }

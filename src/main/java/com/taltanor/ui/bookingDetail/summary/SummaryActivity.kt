@@ -100,7 +100,7 @@ class SummaryActivity : BaseActivity() {
             findViewById<ConstraintLayout>(R.id.cancelBookingView).visibility = View.GONE
             // Destination
             Glide.with(this)
-                .load(PassingData.destination!!.gallery?.get(0))
+                .load(PassingData.destination!!.gallery?.firstOrNull())
                 .into(findViewById<CircleImageView>(R.id.destinationImageView))
             findViewById<TextView>(R.id.destinationTitleView).text =
                 PassingData.destination!!.postTitle
@@ -497,10 +497,11 @@ class SummaryActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only checkoutRequest is cleared. PassingData.destination and checkInCheckOutRequest stay
-        // set, so a later open satisfies the first branch of populateData only if a new
-        // checkoutRequest is supplied.
-        PassingData.checkoutRequest = null
+        // Only checkoutRequest is cleared, and only when the screen is finishing, so a screen
+        // recreated after a rotation still reads it. PassingData.destination and
+        // checkInCheckOutRequest stay set, so a later open satisfies the first branch of
+        // populateData only if a new checkoutRequest is supplied.
+        if (isFinishing) PassingData.checkoutRequest = null
     }
 
 }

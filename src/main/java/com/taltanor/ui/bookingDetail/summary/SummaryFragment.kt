@@ -65,8 +65,8 @@ class SummaryFragment : BaseFragment() {
         // Unless all three are set, no field is filled and the layout's own text and images stay.
         if (PassingData.destination!=null && checkoutRequest!=null && PassingData.checkInCheckOutRequest!=null) {
             val model=PassingData.destination!!
-            // An empty gallery list throws on get(0); a null gallery passes null to Glide.
-            Glide.with(requireContext()).load(model.gallery?.get(0))
+            // A null or empty gallery passes null to Glide.
+            Glide.with(requireContext()).load(model.gallery?.firstOrNull())
                 .into(requireView().findViewById(R.id.destinationImageView))
             requireView().findViewById<TextView>(R.id.destinationTitleView).text = model.postTitle
 

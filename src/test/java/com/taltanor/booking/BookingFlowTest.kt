@@ -188,6 +188,8 @@ class BookingFlowTest {
         type(R.id.postCodeEditText, "4567")
         click(R.id.continueView)
         expect(booking.getString(R.string.city_alert)) { snackbar() }
+        // The message times out and goes before the next tap, so only the next one is on screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         type(R.id.cityEdittext, "Noosa")
         click(R.id.continueView)
         expect(booking.getString(R.string.country_alert)) { snackbar() }

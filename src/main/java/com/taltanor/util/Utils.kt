@@ -105,7 +105,7 @@ object Utils {
 
     fun gotoLoginActivityWithEmptyBackstack(context: Context) {
         val intent = Intent(context, LoginActivity::class.java)
-        intent.flags = 0
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         context.startActivity(intent)
     }
 
@@ -177,7 +177,7 @@ object Utils {
 
         paint.isAntiAlias = true
         paint.style = Paint.Style.FILL
-        canvas.drawCircle(centerX, centerY, 2 * radius, paint)
+        canvas.drawCircle(centerX, centerY, radius, paint)
         // SRC_IN keeps bitmap pixels only where the filled circle was drawn.
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
         canvas.drawBitmap(this, borderSize, borderSize, paint)

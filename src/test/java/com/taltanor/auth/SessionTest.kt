@@ -1,6 +1,7 @@
 package com.taltanor.auth
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import com.taltanor.Harness
@@ -32,6 +33,9 @@ class SessionTest {
         main.tap(R.id.signOutView)
         val login = Harness.nextStarted()
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        // Login starts a new task with nothing behind it.
+        val emptyBackStack = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(emptyBackStack, login.flags and emptyBackStack)
         assertTrue(main.isFinishing)
         Harness.waitUntil { stored { DataStorePreferences.getUser() } == null }
         assertEquals("Unauthenticated.", serverUser(token, cookie).message)

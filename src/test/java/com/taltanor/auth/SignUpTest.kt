@@ -1,5 +1,6 @@
 package com.taltanor.auth
 
+import android.os.Looper
 import android.view.View
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
@@ -15,7 +16,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
@@ -60,5 +64,32 @@ class SignUpTest {
         val answer = serverUser(stored { DataStorePreferences.getToken() }!!, stored { DataStorePreferences.getCookie() }!!)
         assertEquals("activated", answer.data!!.accountStatus)
         assertEquals("+61412345678", answer.data!!.mobile)
+    }
+
+    /** J6: a refused number can be sent again as it is; after the timeout, resend asks for a new code. */
+    @Test
+    fun phoneVerificationRetriesAndResends() {
+        Harness.freshInstall()
+        val verify = Harness.launch<PhoneVerificationActivity>(signUp(newEmail()))
+        verify.type(R.id.phoneEditText, "4123 4567")
+        repeat(2) {
+            verify.tap(R.id.sendPhoneView)
+            Harness.waitUntil { dialogMessage() != null }
+            assertEquals("The format of the phone number provided is incorrect", dialogMessage())
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+
+        verify.type(R.id.phoneEditText, "412345678")
+        verify.tap(R.id.sendPhoneView)
+        Harness.waitUntil { verify.findViewById<View>(R.id.stepOne).visibility == View.VISIBLE }
+        val sent = ShadowLog.getLogsForTag("FirebaseAuthStandIn").size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        verify.tap(R.id.resendCodeView)
+        Harness.waitUntil { ShadowLog.getLogsForTag("FirebaseAuthStandIn").size == sent + 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(dialogMessage())
+        verify.type(R.id.codeView, ShadowLog.getLogsForTag("FirebaseAuthStandIn").last().msg.takeLast(6))
+        verify.tap(R.id.sendCodeView)
+        assertEquals(MainActivity::class.java.name, Harness.nextStarted().component!!.className)
     }
 }

@@ -116,6 +116,31 @@ class SocialSignInTest {
         assertEquals("Moss", PassingData.unactivatedUser!!.last_name)
     }
 
+    /** The names each service gives become the first and last name: Google's given and family names, an Apple one-word name. */
+    @Test
+    fun socialSignUpTakesTheNamesAsGiven() {
+        Harness.freshInstall()
+        val email = newEmail()
+        val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+        signUp.tap(R.id.googleView)
+        val picker = Harness.nextStarted()
+        val account = GoogleSignInAccount.zaa("g-6", null, email, "Ivy Lane", "Ivy", "Lane", null, 0L, "g-6", HashSet())
+        shadowOf(signUp).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        assertEquals(PhoneVerificationActivity::class.java.name, Harness.nextStarted().component!!.className)
+        assertEquals("Ivy", PassingData.unactivatedUser!!.first_name)
+        assertEquals("Lane", PassingData.unactivatedUser!!.last_name)
+
+        Harness.freshInstall()
+        val apple = newEmail()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        OAuthProvider.setNextAccount(apple, "Rae")
+        login.tap(R.id.appleView)
+        assertEquals(PhoneVerificationActivity::class.java.name, Harness.nextStarted().component!!.className)
+        assertEquals(apple, PassingData.unactivatedUser!!.email)
+        assertEquals("Rae", PassingData.unactivatedUser!!.first_name)
+    }
+
     /** Without an account picked, each sign-in ends as cancelled: no call, no session. */
     @Test
     fun cancelledSignInStaysOnLogin() {

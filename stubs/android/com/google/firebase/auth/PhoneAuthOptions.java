@@ -41,6 +41,11 @@ public class PhoneAuthOptions {
             return this;
         }
 
+        // Every request here sends a new code, as a resend with the token does on a device.
+        public Builder setForceResendingToken(PhoneAuthProvider.ForceResendingToken token) {
+            return this;
+        }
+
         public Builder setCallbacks(PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks) {
             this.callbacks = callbacks;
             return this;

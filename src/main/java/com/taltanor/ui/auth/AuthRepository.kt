@@ -11,6 +11,7 @@ import com.taltanor.model.auth.SignUpRequest
 import com.taltanor.model.auth.SocialLoginRequest
 import com.taltanor.model.auth.User
 import com.taltanor.util.PassingData
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,17 +46,17 @@ class AuthRepository {
             ) {
                 isLoading.value = false
 
-                if (!response.body()?.error!!) {
+                if (response.body()?.error == false) {
                     isSuccess.value = true
                     if (response.body()?.data != null) {
                         val cookie = response.headers().get("Set-Cookie")
 
-                        PassingData.cookie = cookie?.split(*charArrayOf())?.get(0)
+                        PassingData.cookie = cookie?.split(';')?.get(0)
                         PassingData.unactivatedUser = response.body()!!.data!!
                         PassingData.tempToken = response.body()?.data?.tokenCode
                     }
                 } else {
-                    errorMsg.value = response.body()?.message
+                    errorMsg.value = response.body()?.message ?: Utils.parseError(response)
                 }
             }
 
@@ -78,7 +79,7 @@ class AuthRepository {
                 response: retrofit2.Response<com.taltanor.model.response.Response<User>>
             ) {
                 isLoading.value = false
-                if (!response.body()?.error!!) {
+                if (response.body()?.error == false) {
                     if (response.body()?.data != null) {
 
                         val cookie = response.headers().get("Set-Cookie")
@@ -90,7 +91,7 @@ class AuthRepository {
                                 DataStorePreferences.setToken(response.body()?.data?.tokenCode)
                                 if (cookie != null) {
                                     DataStorePreferences.setCookie(
-                                        cookie.split(*charArrayOf())[0]
+                                        cookie.split(';')[0]
                                     )
                                 }
                             }
@@ -99,13 +100,13 @@ class AuthRepository {
                         } else {
                             PassingData.tempToken = response.body()?.data?.tokenCode
                             PassingData.unactivatedUser = response.body()?.data
-                            PassingData.cookie = cookie?.split(*charArrayOf())?.get(0)
+                            PassingData.cookie = cookie?.split(';')?.get(0)
 
                             isVerified.value = false
                         }
                     }
                 } else {
-                    errorMsg.value = response.body()?.message
+                    errorMsg.value = response.body()?.message ?: Utils.parseError(response)
                 }
             }
 
@@ -136,7 +137,7 @@ class AuthRepository {
             ) {
                 isLoading.value = false
 
-                if (!response.body()?.error!!) {
+                if (response.body()?.error == false) {
                     isSuccess.value = true
 
                     CoroutineScope(Dispatchers.IO).launch {
@@ -149,7 +150,7 @@ class AuthRepository {
                         PassingData.cookie = null
                     }
                 } else {
-                    errorMsg.value = response.body()?.message
+                    errorMsg.value = response.body()?.message ?: Utils.parseError(response)
                 }
             }
 
@@ -176,7 +177,7 @@ class AuthRepository {
             ) {
                 isLoading.value = false
 
-                if (!response.body()?.error!!) {
+                if (response.body()?.error == false) {
                     isSuccess.value = true
 
                     if (response.body()?.data != null) {
@@ -192,7 +193,7 @@ class AuthRepository {
                                     DataStorePreferences.setToken(response.body()?.data?.tokenCode)
                                     if (cookie != null) {
                                         DataStorePreferences.setCookie(
-                                            cookie.split(*charArrayOf())[0]
+                                            cookie.split(';')[0]
                                         )
                                     }
                                 }
@@ -201,7 +202,7 @@ class AuthRepository {
                             } else {
                                 PassingData.tempToken = response.body()?.data?.tokenCode
                                 PassingData.unactivatedUser = response.body()?.data
-                                PassingData.cookie = cookie?.split(*charArrayOf())?.get(0)
+                                PassingData.cookie = cookie?.split(';')?.get(0)
 
                                 isVerified.value = false
                             }
@@ -210,7 +211,7 @@ class AuthRepository {
                         }
                     }
                 } else {
-                    errorMsg.value = response.body()?.message
+                    errorMsg.value = response.body()?.message ?: Utils.parseError(response)
                 }
             }
 
@@ -237,12 +238,12 @@ class AuthRepository {
             ) {
                 isLoading.value = false
 
-                if (!response.body()?.error!!) {
+                if (response.body()?.error == false) {
                     isSuccess.value = true
 
                     successMsg.value = response.body()?.message
                 } else {
-                    errorMsg.value = response.body()?.message
+                    errorMsg.value = response.body()?.message ?: Utils.parseError(response)
                 }
             }
 
@@ -279,7 +280,7 @@ class AuthRepository {
                         if (response.code() == 401) {
                             errorMsg.value = "unauthorized"
                         } else {
-                            errorMsg.value = response.body()?.message
+                            errorMsg.value = response.body()?.message ?: Utils.parseError(response)
                         }
                     }
                 }

@@ -216,7 +216,7 @@ class LoginActivity : BaseActivity() {
                     var lastName = "user"
                     if (!authResult.user?.displayName.isNullOrEmpty()) {
                         firstName = authResult.user?.displayName?.split(" ")?.get(0).toString()
-                        lastName = authResult.user?.displayName?.split(" ")?.get(1).toString()
+                        lastName = authResult.user?.displayName?.split(" ")?.getOrNull(1).orEmpty()
                     }
                     runOnUiThread {
                         authViewModel.callSocialLoginIn(
@@ -289,9 +289,9 @@ class LoginActivity : BaseActivity() {
         googleUserData = acct
         authViewModel.callSocialLoginIn(
             SocialLoginRequest(
-                email = googleUserData?.email.toString(),
-                first_name = googleUserData?.displayName.toString(),
-                last_name = googleUserData?.familyName.toString(),
+                email = googleUserData?.email.orEmpty(),
+                first_name = googleUserData?.givenName.orEmpty(),
+                last_name = googleUserData?.familyName.orEmpty(),
                 1, deviceToken
             )
         )

@@ -45,7 +45,7 @@ class PhoneVerificationActivity : BaseActivity() {
 
     private lateinit var auth: FirebaseAuth
     private lateinit var authViewModel: AuthViewModel
-    private var resendToken: String = ""
+    private var resendToken: PhoneAuthProvider.ForceResendingToken? = null
     private var storedVerificationId: String = ""
     var oldPhone: String = ""
 
@@ -84,7 +84,7 @@ class PhoneVerificationActivity : BaseActivity() {
         editPhoneNumberView.setOnClickListener { onBackPressed() }
         resendCodeView.setOnClickListener{
             if(resendCodeView.isSelected)
-                sendCode()
+                sendCode(resend = true)
         }
 
         sendPhoneView.setOnClickListener {
@@ -140,13 +140,13 @@ class PhoneVerificationActivity : BaseActivity() {
         sendCode()
     }
 
-    private fun sendCode() {
+    private fun sendCode(resend: Boolean = false) {
         // Resend stays disabled until onCodeAutoRetrievalTimeOut re-enables it, about 30 seconds
         // after the request.
         resendCodeView.isSelected = false
-        // A new SMS is requested only when the number differs from the last one submitted.
-        // Otherwise the user is offered the code already sent.
-        if (oldPhone != phoneEditText.text.toString()) {
+        // A new SMS is requested on resend, or when the number differs from the last one
+        // submitted. Otherwise the user is offered the code already sent.
+        if (resend || oldPhone != phoneEditText.text.toString()) {
             oldPhone = phoneEditText.text.toString()
             // Country code text and digits are joined with no separator, e.g. "+1" and "555123456"
             // give "+1555123456".
@@ -156,6 +156,7 @@ class PhoneVerificationActivity : BaseActivity() {
                 .setTimeout(30L, TimeUnit.SECONDS) // Timeout and unit
                 .setActivity(this)                 // Activity (for callback binding)
                 .setCallbacks(callbacks)          // OnVerificationStateChangedCallbacks
+                .apply { if (resend) resendToken?.let { setForceResendingToken(it) } }
                 .build()
             PhoneAuthProvider.verifyPhoneNumber(options)
         } else {
@@ -187,6 +188,8 @@ class PhoneVerificationActivity : BaseActivity() {
             // This callback is invoked in an invalid request for verification is made,
             // for instance if the the phone number format is not valid.
             Log.w(TAG, "onVerificationFailed", e)
+            // No code was sent, so the same number may be submitted again.
+            oldPhone = ""
 
             // Only the text before the first period is shown, e.g. "Invalid format. Try again."
             // becomes "Invalid format". A null message shows as "null".
@@ -198,7 +201,7 @@ class PhoneVerificationActivity : BaseActivity() {
             Log.d(TAG, "onCodeSent:$verificationId")
             // Save verification ID and resending token
             storedVerificationId = verificationId
-            resendToken = token.toString()
+            resendToken = token
             STEP_NUM = 1
             showStepOneUI()
             hideLoading()

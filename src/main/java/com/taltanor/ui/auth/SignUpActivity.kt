@@ -154,7 +154,7 @@ class SignUpActivity : BaseActivity() {
 
                         if (user?.displayName.isNullOrEmpty() == false) {
                             firstName = user?.displayName?.split(" ")?.get(0).toString()
-                            lastName = user?.displayName?.split(" ")?.get(1).toString()
+                            lastName = user?.displayName?.split(" ")?.getOrNull(1).orEmpty()
                         }
 
                         runOnUiThread(Runnable {
@@ -222,9 +222,9 @@ class SignUpActivity : BaseActivity() {
     private fun googleSignUp(account: GoogleSignInAccount) {
         showLoading()
         googleUserData = account
-        val email = googleUserData?.email.toString()
-        val firstName = googleUserData?.displayName.toString()
-        val lastName = googleUserData?.familyName.toString()
+        val email = googleUserData?.email.orEmpty()
+        val firstName = googleUserData?.givenName.orEmpty()
+        val lastName = googleUserData?.familyName.orEmpty()
         authViewModel.callSocialLoginIn(
             SocialLoginRequest(
                 email,

@@ -12,6 +12,7 @@ import com.taltanor.R
 import com.taltanor.customDialog.DialogSignIn
 import com.taltanor.ui.GetStartedActivity
 import com.taltanor.ui.bookingDetail.BookingDetailsActivity
+import com.taltanor.ui.destinationDetail.DestinationDetailActivity
 import com.taltanor.ui.message.CustomChatActivity
 import com.taltanor.util.PassingData
 import org.junit.Assert.assertEquals
@@ -51,6 +52,23 @@ class DestinationDetailTest {
         details.findViewById<ViewPager>(R.id.photoPager).getChildAt(0).performClick()
         Harness.waitUntil { details.findViewById<View>(R.id.imageCounterView) != null }
         assertEquals(d["gallery"].asJsonArray.size(), details.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        // The grid, then a photo from it back on the strip; the grid stays one tap away.
+        details.findViewById<View>(R.id.gridStyleView).performClick()
+        Harness.waitUntil { details.findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
+        details.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.mainImageView).visibility)
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.gridStyleView).visibility)
+    }
+
+    /** Details the server cannot give (the destination is gone): the alert, then leaving the screen. */
+    @Test
+    fun leavingDetailsThatNeverLoaded() {
+        Harness.signIn()
+        PassingData.propertyId = 999_999
+        val details = Robolectric.buildActivity(DestinationDetailActivity::class.java).setup()
+        Harness.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Property not found.", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        details.pause().stop().destroy()
     }
 
     @Test

@@ -60,6 +60,32 @@ class ExploreTest {
         assertEquals("Bayview Beach Camp", found[0])
     }
 
+    /** A search that finds no campsite (the server has none yet), then one that finds some: the list shows them. */
+    @Test
+    @Config(shadows = [PlacesGeocoder::class])
+    fun aSearchWithResultsAfterOneWithoutShowsTheList() = restoring("properties") { camps ->
+        val main = explore(shown = true)
+        main.findViewById<View>(R.id.topDestinationViewAll).performClick()
+        Harness.waitUntil { main.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0 > 0 }
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        val search = main.findViewById<AutoCompleteTextView>(R.id.searchEditText)
+        fun pick(place: String) {
+            search.requestFocus()
+            search.setText(place)
+            Harness.waitUntil { search.isPopupShowing }
+            ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0)
+        }
+        val all = camps.toList()
+        camps.clear()
+        pick("Byron")
+        Harness.waitUntil { main.findViewById<View>(R.id.noResultsTextView).isShown }
+        camps.addAll(all)
+        pick("Bright")
+        val found = titles(server("property/search?lat=-36.73&lng=146.96&address=Bright%20VIC,%20Australia"))
+        Harness.waitUntil { list.texts(R.id.destinationTitleView) == found }
+        assertEquals(true, list.isShown)
+    }
+
     @Test
     fun viewAllAsksForTheNextPageAtTheEndAndAppendsIt() = withMoreCampsites(7) {
         val main = explore()

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.taltanor.R
 import com.taltanor.customDialog.DialogSignIn
 import com.taltanor.db.DataStorePreferences
@@ -101,9 +102,9 @@ class AskQuestionHostFragment : BaseFragment() {
         // Submit the question to the vendor, or ask guests to sign in first
         view!!.findViewById<TextView>(R.id.submitView).setOnClickListener {
             hideKeyboard()
-            // The guest flag is read from DataStorePreferences on the IO dispatcher. Dialogs and
-            // view lookups must then run on the main thread, hence runOnUiThread.
-            CoroutineScope(Dispatchers.IO).launch {
+            // The guest flag is read from DataStorePreferences in the view's scope, on the main
+            // thread; leaving the screen cancels the read.
+            viewLifecycleOwner.lifecycleScope.launch {
                 val isGuest :Boolean = DataStorePreferences.getIsGuestUser()!!
                 requireActivity().runOnUiThread {
                     if (isGuest) {

@@ -575,6 +575,6 @@ class DetailsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         facilityList.clear()
-        facilityAdapter.notifyDataSetChanged()
+        if (::facilityAdapter.isInitialized) facilityAdapter.notifyDataSetChanged()
     }
 }

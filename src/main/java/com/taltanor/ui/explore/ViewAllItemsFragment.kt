@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -36,6 +37,7 @@ import com.taltanor.util.PassingData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ViewAllItemsFragment : BaseFragment() {
 
@@ -186,12 +188,16 @@ class ViewAllItemsFragment : BaseFragment() {
             hideKeyboard()
             // The address is taken from the field after the selection has filled it in.
             searchRequest.address = requireView().findViewById<AutoCompleteTextView>(R.id.searchEditText).text.toString()
-            val latlng = getLatLngFromAddress(requireView().findViewById<AutoCompleteTextView>(R.id.searchEditText).text.toString())
-            // When geocoding gives null, Kotlin's toString on the null result sends the text
-            // "null" for lat and lng.
-            searchRequest.lat = latlng?.latitude.toString()
-            searchRequest.lng = latlng?.longitude.toString()
-            searchViewModel.callSearchApiCall(searchRequest)
+            val address = requireView().findViewById<AutoCompleteTextView>(R.id.searchEditText).text.toString()
+            // The place lookup may go over the network, so it runs off the main thread.
+            viewLifecycleOwner.lifecycleScope.launch {
+                val latlng = withContext(Dispatchers.IO) { getLatLngFromAddress(address) }
+                // When geocoding gives null, Kotlin's toString on the null result sends the text
+                // "null" for lat and lng.
+                searchRequest.lat = latlng?.latitude.toString()
+                searchRequest.lng = latlng?.longitude.toString()
+                searchViewModel.callSearchApiCall(searchRequest)
+            }
         })
     }
 
@@ -225,11 +231,12 @@ class ViewAllItemsFragment : BaseFragment() {
             PassingData.searchRequest = null
             if (results != null) {
                 // Empty and null results both hide the list and show the no-results text.
-                // Non-empty results replace the adapter data.
+                // Non-empty results show the list again and replace the adapter data.
                 if (results.isEmpty()) {
                     requireView().findViewById<TextView>(R.id.noResultsTextView).visibility = View.VISIBLE
                     requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
                 } else {
+                    requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
                     destinationAdapter?.refreshData(results)
                 }
             } else {

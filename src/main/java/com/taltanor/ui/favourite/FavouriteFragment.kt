@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -24,8 +25,6 @@ import com.taltanor.ui.base.BaseFragment
 import com.taltanor.ui.explore.DestinationAdapter
 import com.taltanor.ui.explore.DestinationTypeAdapter
 import com.taltanor.ui.explore.TypeViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FavouriteFragment : BaseFragment() {
@@ -69,7 +68,7 @@ class FavouriteFragment : BaseFragment() {
             .setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.favouriteRecyclerView).setHasFixedSize(true)
         initializeViewModels()
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val isUser = DataStorePreferences.getIsGuestUser()
             // Guests get the empty state and no requests are made. Everyone else starts by loading
             // the types.

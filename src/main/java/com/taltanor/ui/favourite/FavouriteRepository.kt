@@ -7,6 +7,7 @@ import com.taltanor.db.DataStorePreferences
 import com.taltanor.model.destination.Destination
 import com.taltanor.model.favourtite.FavouriteRequest
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +54,7 @@ class FavouriteRepository {
                     else if (response.code() == 401) {
                         errorMsg.postValue("unauthorized")
                     } else
-                        errorMsg.postValue(response.body()?.message)
+                        errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                 }
 
                 override fun onFailure(call: Call<Response<String>?>, t: Throwable) {
@@ -87,7 +88,7 @@ class FavouriteRepository {
                     } else if (response.code() == 401) {
                         errorMsg.postValue("unauthorized")
                     } else
-                        errorMsg.postValue(response.body()?.message)
+                        errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                 }
 
                 override fun onFailure(call: Call<Response<ArrayList<Destination>>?>, t: Throwable) {

@@ -46,6 +46,8 @@ class DetailFacilitiesAdapter(val context: Context, val items: ArrayList<DetailF
             val adapter = CategoriesAdapter(context, model.layout, model.list!!)
             adapter.showLess = showLess
             holder.view.findViewById<RecyclerView>(R.id.facilityRecyclerView).adapter = adapter
+            holder.view.findViewById<TextView>(R.id.viewMoreAmenities).text = context.getString(R.string.view_all_text)
+            holder.view.findViewById<ImageView>(R.id.viewMoreArrow).setImageResource(R.drawable.ic_down)
             holder.view.findViewById<View>(R.id.viewAmenities).setOnClickListener {
 
                 if (showLess) {

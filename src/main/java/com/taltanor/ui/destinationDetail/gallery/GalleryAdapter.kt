@@ -33,11 +33,12 @@ class GalleryAdapter(private val context: Context,
     var lastSelectedItemPosition = 0
 
     /**
-     * Reporting position 0 here shows the first image as soon as the adapter is created.
+     * Reporting position 0 here shows the first image, if there is one, as soon as the adapter is
+     * created.
      */
     init {
         // The first image starts out as the selected one
-        galleryItemClickListener.onItemClick(0, items.size)
+        if (items.isNotEmpty()) galleryItemClickListener.onItemClick(0, items.size)
         unSelectViewParams = FrameLayout.LayoutParams(
             context.resources.getDimension(R.dimen._100sdp).roundToInt(),
             context.resources.getDimension(R.dimen._100sdp).roundToInt()

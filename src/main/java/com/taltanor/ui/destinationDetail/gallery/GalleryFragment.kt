@@ -58,7 +58,7 @@ class GalleryFragment : Fragment() {
     }
 
     private fun linearRecyclerViewLayoutUI() {
-        requireView().findViewById<ImageView>(R.id.gridStyleView).visibility = View.GONE
+        requireView().findViewById<ImageView>(R.id.gridStyleView).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.startSpace).visibility = View.GONE
         requireView().findViewById<View>(R.id.endSpace).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.imageCounterView).visibility = View.VISIBLE

@@ -50,7 +50,8 @@ object Utils {
         val converter: Converter<ResponseBody?, ErrorResponse?> = ApiClient.getClient()!!.responseBodyConverter(ErrorResponse::class.java, arrayOfNulls<Annotation>(0))
         var error: ErrorResponse?
         try {
-            error = converter.convert(response.errorBody())
+            // A 2xx reply has no error body, which yields an empty string as well.
+            error = converter.convert(response.errorBody() ?: return "")
         } catch (e: IOException) {
             // An unreadable error body yields an empty string instead of propagating the
             // IOException.

@@ -6,6 +6,7 @@ import com.taltanor.api.ApiInterface
 import com.taltanor.db.DataStorePreferences
 import com.taltanor.model.destination.Destination
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,9 +68,8 @@ class DestinationRepository {
                             errorMsg.postValue("unauthorized")
                         } else {
                             // Retrofit leaves body() null for non-2xx responses, so other HTTP
-                            // errors post null here. A message appears only when a 2xx body has
-                            // error set to true.
-                            errorMsg.postValue(response.body()?.message)
+                            // errors post the error body's message.
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class DestinationRepository {
                         if (response.code() == 401) {
                             errorMsg.postValue("unauthorized")
                         } else {
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
                 }
@@ -140,7 +140,7 @@ class DestinationRepository {
                             if (response.code() == 401) {
                                 errorMsg.postValue("unauthorized")
                             } else {
-                                errorMsg.postValue(response.body()?.message)
+                                errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                             }
                         }
                     }
@@ -179,7 +179,7 @@ class DestinationRepository {
                             if (response.code() == 401) {
                                 errorMsg.postValue("unauthorized")
                             } else {
-                                errorMsg.postValue(response.body()?.message)
+                                errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                             }
                         }
                     }
@@ -223,7 +223,7 @@ class DestinationRepository {
                             if (response.code() == 401) {
                                 errorMsg.postValue("unauthorized")
                             } else {
-                                errorMsg.postValue(response.body()?.message)
+                                errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                             }
                         }
                     }
@@ -258,7 +258,7 @@ class DestinationRepository {
                         if (response.code() == 401) {
                             errorMsg.postValue("unauthorized")
                         } else {
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import com.taltanor.api.ApiClient
 import com.taltanor.api.ApiInterface
 import com.taltanor.model.propertyTypes.Type
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -36,7 +37,7 @@ class TypeRepository{
                     if (response.code() == 401) {
                         errorMsg.postValue("unauthorized")
                     } else {
-                        errorMsg.postValue(response.body()?.message)
+                        errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                     }
                 }
             }

@@ -10,6 +10,7 @@ import com.taltanor.model.chat.CreateChannelResponse
 import com.taltanor.model.chat.DeleteChannelRequest
 import com.taltanor.model.chat.SendMessageRequest
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,11 +71,11 @@ class ChatRepository {
                                 createChannelData.value = response.body()?.data
                         } else {
                             // A 401 is reported as the fixed text "unauthorized". Other failures
-                            // post the body's message, which can be null.
+                            // post the body's message, or the error body's on a non-2xx reply.
                             if (response.code() == 401)
                                 errorMsg.postValue("unauthorized")
                             else
-                                errorMsg.postValue(response.body()?.message)
+                                errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
 
@@ -111,7 +112,7 @@ class ChatRepository {
                             if (response.code() == 401)
                                 errorMsg.postValue("unauthorized")
                             else
-                                errorMsg.postValue(response.body()?.message)
+                                errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
 
@@ -150,7 +151,7 @@ class ChatRepository {
                             if (response.code() == 401)
                                 errorMsg.postValue("unauthorized")
                             else
-                                errorMsg.postValue(response.body()?.message)
+                                errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
 
@@ -184,7 +185,7 @@ class ChatRepository {
                             if (response.code() == 401)
                                 errorMsg.postValue("unauthorized")
                             else
-                                errorMsg.postValue(response.body()?.message)
+                                errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
 
@@ -223,7 +224,7 @@ class ChatRepository {
                             if (response.code() == 401)
                                 errorMsg.postValue("unauthorized")
                             else
-                                errorMsg.postValue(response.body()?.message)
+                                errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
 

@@ -10,6 +10,7 @@ import com.taltanor.model.reviews.QueryVendorRequest
 import com.taltanor.model.reviews.ReviewRequest
 import com.taltanor.model.reviews.ReviewResponse
 import com.taltanor.model.reviews.Reviews
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,11 +53,12 @@ class ReviewRepository {
                         }
                     } else {
                         // HTTP 401 becomes the fixed text "unauthorized" so observers can match
-                        // it. Other failures pass on the server message, which may be null.
+                        // it. Other failures pass on the server message, from the error body on a
+                        // non-2xx reply.
                         if (response.code() == 401)
                             errorMsg.postValue("unauthorized")
                         else
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                     }
                 }
 
@@ -91,7 +93,7 @@ class ReviewRepository {
                         if (response.code() == 401)
                             errorMsg.postValue("unauthorized")
                         else
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                     }
                 }
 
@@ -124,7 +126,7 @@ class ReviewRepository {
                         if (response.code() == 401)
                             errorMsg.postValue("unauthorized")
                         else
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                     }
                 }
 

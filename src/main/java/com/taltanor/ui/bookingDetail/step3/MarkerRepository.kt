@@ -8,6 +8,7 @@ import com.taltanor.model.mapMarkers.BookMarkerRequest
 import com.taltanor.model.mapMarkers.GetMarkersRequest
 import com.taltanor.model.mapMarkers.PropertyMarkers
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class MarkerRepository {
                     if (response.code() == 401)
                         errorMsg.postValue("unauthorized")
                     else
-                        errorMsg.postValue(response.body()?.message)
+                        errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                 }
             }
 
@@ -78,7 +79,7 @@ class MarkerRepository {
                         if (response.code() == 401)
                             errorMsg.postValue("unauthorized")
                         else
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                     }
                 }
 

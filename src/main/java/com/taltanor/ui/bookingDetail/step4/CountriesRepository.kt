@@ -7,6 +7,7 @@ import com.taltanor.db.DataStorePreferences
 import com.taltanor.model.auth.User
 import com.taltanor.model.booking.Countries
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,12 +50,12 @@ class CountriesRepository {
                         }
                     } else {
                         // A 401 posts the fixed string "unauthorized" so observers can tell it
-                        // apart from server messages. Otherwise the body's message is posted,
-                        // which is null when there is no body.
+                        // apart from server messages. Otherwise the body's message is posted, or
+                        // the error body's when there is no body.
                         if(response.code() == 401){
                             errorMsg.postValue("unauthorized")
                         }else{
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
                 }
@@ -97,7 +98,7 @@ class CountriesRepository {
                         if(response.code() == 401){
                             errorMsg.postValue("unauthorized")
                         }else{
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
                 }

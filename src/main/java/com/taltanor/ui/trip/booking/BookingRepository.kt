@@ -6,6 +6,7 @@ import com.taltanor.api.ApiInterface
 import com.taltanor.db.DataStorePreferences
 import com.taltanor.model.booking.Booking
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,7 +65,7 @@ class BookingRepository {
                         if (response.code() == 401) {
                             errorMsg.postValue("unauthorized")
                         } else {
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
                 }
@@ -104,7 +105,7 @@ class BookingRepository {
                         if (response.code() == 401) {
                             errorMsg.postValue("unauthorized")
                         } else {
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import com.taltanor.model.availability.AvailabilityRequest
 import com.taltanor.model.availability.AvailabilityResponse
 import com.taltanor.model.availability.Event
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import retrofit2.Call
 import retrofit2.Callback
 
@@ -49,8 +50,8 @@ class AvailabilityRepository {
                 } else {
 
                     // A 401 posts the fixed text "unauthorized" for observers to match; any other
-                    // failure posts the server message, which may be null.
-                    if (response.code() == 401) errorMsg.postValue("unauthorized") else errorMsg.postValue(response.body()?.message)
+                    // failure posts the server message, read from the error body on a non-2xx reply.
+                    if (response.code() == 401) errorMsg.postValue("unauthorized") else errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
 
                 }
             }
@@ -87,7 +88,7 @@ class AvailabilityRepository {
 
                 } else {
 
-                    if (response.code() == 401) errorMsg.postValue("unauthorized") else errorMsg.postValue(response.body()?.message)
+                    if (response.code() == 401) errorMsg.postValue("unauthorized") else errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
 
                 }
             }

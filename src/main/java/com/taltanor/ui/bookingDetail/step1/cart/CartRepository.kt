@@ -7,6 +7,7 @@ import com.taltanor.db.DataStorePreferences
 import com.taltanor.model.cart.CartRequest
 import com.taltanor.model.price.PriceResponse
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,9 +60,9 @@ class CartRepository {
                     } else {
 
                         // A 401 posts "unauthorized"; other failures post the server message,
-                        // which may be null.
+                        // read from the error body on a non-2xx reply.
                         if (response.code() == 401) errorMsg.postValue("unauthorized") else errorMsg.postValue(
-                            response.body()?.message
+                            response.body()?.message ?: Utils.parseError(response)
                         )
 
                     }
@@ -106,7 +107,7 @@ class CartRepository {
                     } else {
 
                         if (response.code() == 401) errorMsg.postValue("unauthorized") else errorMsg.postValue(
-                            response.body()?.message
+                            response.body()?.message ?: Utils.parseError(response)
                         )
 
                     }

@@ -6,6 +6,7 @@ import com.taltanor.api.ApiInterface
 import com.taltanor.model.price.PriceRequest
 import com.taltanor.model.price.PriceResponse
 import com.taltanor.model.response.Response
+import com.taltanor.util.Utils
 import retrofit2.Call
 import retrofit2.Callback
 
@@ -43,12 +44,12 @@ class PriceRepository {
                         realTimePrice.postValue(response.body()?.data)
                 } else {
                     // 401 gets a fixed text that observers can tell apart from server messages.
-                    // Other failures post the body's message, which is null when no body was
+                    // Other failures post the body's message, or the error body's when no body was
                     // parsed.
                     if (response.code() == 401)
                         errorMsg.postValue("unauthorized")
                     else
-                        errorMsg.postValue(response.body()?.message)
+                        errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                 }
             }
 

@@ -6,6 +6,7 @@ import com.taltanor.api.ApiInterface
 import com.taltanor.db.DataStorePreferences
 import com.taltanor.model.checkout.CheckOutRequest
 import com.taltanor.model.checkout.CheckOutResponse
+import com.taltanor.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,13 +35,13 @@ class CheckoutRepository {
                     isLoading.postValue(false)
 
                     // A body flagged error counts as a failure even on a 2xx status; 401 posts the
-                    // fixed text "unauthorized", anything else the server message, which may be
-                    // null.
+                    // fixed text "unauthorized", anything else the server message, read from the
+                    // error body on a non-2xx status.
                     if (!response.isSuccessful || response.body()?.error == true) {
                         if (response.code() == 401) {
                             errorMsg.postValue("unauthorized")
                         } else {
-                            errorMsg.postValue(response.body()?.message)
+                            errorMsg.postValue(response.body()?.message ?: Utils.parseError(response))
                         }
                     } else {
 

@@ -29,7 +29,7 @@ import org.threeten.bp.LocalDate
 class FiltersFilterFragment : BaseFragment() {
     private var checkIn: String? = null
     private var checkOut: String? = null
-    private var radius = 0
+    private var radius: Int? = null
     private var rangeLeftValue = 0
     private var rangeRightValue = 0
     private var filterData = arrayListOf<Filter>()
@@ -371,6 +371,13 @@ class FiltersFilterFragment : BaseFragment() {
             extractIdStrings(facilitiesAdapter.getCheckedIds())
             getCheckInCheckOutDates()
             PassingData.searchFilterUpdated = true
+            // The radius is the distance bar's once it has been moved; until then it comes from
+            // the saved filters, and with none saved it is 0.
+            if (radius == null) radius = if (PassingData.savedFilters?.radius == null){
+                0
+            } else {
+                PassingData.savedFilters?.radius!!
+            }
             PassingData.searchRequest = SearchRequest(
                 1, null, null, null,
                     checkIn = checkIn, checkOut = checkOut, priceFilter = "$rangeLeftValue;$rangeRightValue",

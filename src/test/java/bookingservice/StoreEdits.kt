@@ -12,6 +12,11 @@ object StoreEdits {
         notes[0] = Store.Note(note.title(), note.type(), ZonedDateTime.now(ZoneOffset.UTC).minusMinutes(minutes).format(Store.ISO))
     }
 
+    /** Forgets the customer details that the last checkout of the user with [email] saved. */
+    fun forgetCustomerDetails(server: BookingServer, email: String) {
+        server.store.userByEmail(email).details = null
+    }
+
     /** Runs [block] with [count] copies of destination [id] in the store, each under a new id and title. */
     fun withCopiesOf(server: BookingServer, id: Int, count: Int, block: () -> Unit) {
         val original = server.store.property(id)

@@ -1,5 +1,6 @@
 package com.taltanor.booking
 
+import bookingservice.StoreEdits
 import android.app.Application
 import android.app.Dialog
 import android.os.Looper
@@ -178,6 +179,8 @@ class BookingFlowTest {
 
     @Test
     fun j27CustomerDetailsArePrefilledAndRefuseAnEmptyFieldOrNoCountry() {
+        // A customer with no country saved by an earlier checkout.
+        StoreEdits.forgetCustomerDetails(Harness.server, "ella.stone@campers.example")
         toCustomerDetails(6, nextMonth.withDayOfMonth(8))
         val user = get("preload-customer-details")
         expect(user.get("firstName").asString) { text(R.id.firstNameEditText) }
@@ -188,8 +191,6 @@ class BookingFlowTest {
         type(R.id.postCodeEditText, "4567")
         click(R.id.continueView)
         expect(booking.getString(R.string.city_alert)) { snackbar() }
-        // The message times out and goes before the next tap, so only the next one is on screen.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         type(R.id.cityEdittext, "Noosa")
         click(R.id.continueView)
         expect(booking.getString(R.string.country_alert)) { snackbar() }

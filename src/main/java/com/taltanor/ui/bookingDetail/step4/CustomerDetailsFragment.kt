@@ -91,6 +91,8 @@ class CustomerDetailsFragment : BaseFragment() {
                 requireView().findViewById<EditText>(R.id.postCodeEditText)
                     .setText(it.postCode)
                 countryId = it.country.toString()
+                // Countries that came first are looked through again for the saved country.
+                if (countriesList.isNotEmpty()) setCountriesDropdown()
             } else {
                 // Stored user data is used only when the API returns no customer details.
                 setDataFromDb()
@@ -124,9 +126,9 @@ class CustomerDetailsFragment : BaseFragment() {
             countryId = countriesList[position].id.toString()
             countriesPopupWindow.dismiss()
         }
-        // The country name is filled in only if countryId is already set when the countries list
-        // arrives. It comes from customer details, which are requested first, but this only works
-        // if that response also arrives first.
+        // The country name is filled in only if countryId is already set. It comes from customer
+        // details, which are requested first; when they arrive after the countries, their observer
+        // runs this again.
         if (countryId != null) {
             for (i in countriesList.indices) {
                 if (countryId == countriesList[i].id.toString()) {

@@ -59,7 +59,8 @@ class SignUpTest {
         verify.tap(R.id.sendCodeView)
         assertEquals(MainActivity::class.java.name, Harness.nextStarted().component!!.className)
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        Harness.waitUntil { stored { DataStorePreferences.getFirebaseKey() } == uid }
+        // The session (user, token, then cookie) is stored in the background after Main opens.
+        Harness.waitUntil { stored { DataStorePreferences.getFirebaseKey() } == uid && stored { DataStorePreferences.getCookie() } != null }
         assertEquals(email, stored { DataStorePreferences.getUser() }!!.email)
         val answer = serverUser(stored { DataStorePreferences.getToken() }!!, stored { DataStorePreferences.getCookie() }!!)
         assertEquals("activated", answer.data!!.accountStatus)

@@ -127,7 +127,7 @@ class FiltersTest {
     }
 
     @Test
-    fun theChosenPlaceAndRadiusReachTheSearch() {
+    fun theChosenPlaceAndRadiusReachTheSearchAndALaterPanelSearchKeepsTheRadius() {
         val filters = openFilters()
         searchNear(filters, "Byron")
         assertEquals(bayview, results(filters)[0])
@@ -139,6 +139,13 @@ class FiltersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         // Within 400 km of Byron Bay: Bayview itself and Noosa (about 260 km).
         Harness.waitUntil { results(filters) == listOf(bayview, "Noosa Headland Eco Camp") }
+
+        // A panel search whose distance bar was not moved keeps that radius: of the two sites
+        // with a water hookup, Red Gum lies far beyond it.
+        openPanel(filters)
+        filters.findViewById<View>(R.id.facilitiesRecyclerView).withText("Water hookup").performClick()
+        filters.findViewById<View>(R.id.seeResultsView).performClick()
+        Harness.waitUntil { results(filters) == listOf(bayview) }
     }
 
     @Test

@@ -371,8 +371,8 @@ class FiltersFilterFragment : BaseFragment() {
             extractIdStrings(facilitiesAdapter.getCheckedIds())
             getCheckInCheckOutDates()
             PassingData.searchFilterUpdated = true
-            // The radius is the distance bar's once it has been moved; until then it comes from
-            // the saved filters, and with none saved it is 0.
+            // The radius is the distance bar's once the user has moved it; until then it comes
+            // from the saved filters, and with none saved it is 0.
             if (radius == null) radius = if (PassingData.savedFilters?.radius == null){
                 0
             } else {
@@ -434,9 +434,9 @@ class FiltersFilterFragment : BaseFragment() {
                 } else {
                     rangeSeekbarDistance.setIndicatorText("${leftValue.toInt()} km")
                 }
-                // The bar's value is the search radius; the open-ended 100 km+ is sent as the
-                // results screen's open-ended 1000, which has no limit.
-                radius = if (leftValue.toInt() == 100) 1000 else leftValue.toInt()
+                // Once the user moves the bar, its value is the search radius; the open-ended
+                // 100 km+ is sent as the results screen's open-ended 1000, which has no limit.
+                if (isFromUser) radius = if (leftValue.toInt() == 100) 1000 else leftValue.toInt()
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {}

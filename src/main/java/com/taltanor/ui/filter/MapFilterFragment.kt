@@ -48,8 +48,7 @@ class MapFilterFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarker
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_map_filter, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_map_filter, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,11 +76,11 @@ class MapFilterFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarker
         // One info-window view is inflated here and shared by every marker. getInfoWindow rewrites
         // its fields each time it is shown.
         val layoutInflater = requireActivity().layoutInflater
-        val view1 = layoutInflater
-            .inflate(R.layout.custom_marker_window, null) as View
+        val infoWindowView = layoutInflater
+            .inflate(R.layout.custom_marker_window, null)
 
-        val siteNumber: TextView = view1.findViewById(R.id.siteNumber)
-        val startDrawable: ImageView = view1.findViewById(R.id.startDrawable)
+        val siteNumber: TextView = infoWindowView.findViewById(R.id.siteNumber)
+        val startDrawable: ImageView = infoWindowView.findViewById(R.id.startDrawable)
 
         if (googleMap != null) {
             mMap = googleMap
@@ -90,16 +89,16 @@ class MapFilterFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarker
             mMap.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
                 // getInfoWindow returns null, so the default frame
                 // is drawn around the view returned here
-                override fun getInfoContents(p0: Marker?): View? {
-                    return view1
+                override fun getInfoContents(marker: Marker?): View? {
+                    return infoWindowView
                 }
 
-                override fun getInfoWindow(p0: Marker?): View? {
+                override fun getInfoWindow(marker: Marker?): View? {
                     // The map calls getInfoWindow before getInfoContents, so filling the shared
                     // view here is what getInfoContents returns.
-                    siteNumber.text = p0?.title.toString()
+                    siteNumber.text = marker?.title.toString()
                     for (i in 0 until markersList.size){
-                        if (markersList[i].siteName == p0?.title){
+                        if (markersList[i].siteName == marker?.title){
                             // A pin outside these three leaves the previous marker's icon in
                             // place.
                             when(markersList[i].markerPin) {
@@ -130,14 +129,13 @@ class MapFilterFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarker
 
         // These values are used only when no markers are added; the final camera move then goes to
         // (33, 74).
-        var lat2 = 33.0
-        var lng2 = 74.0
+        var lat = 33.0
+        var lng = 74.0
 
         // The order sets the numbering. With 2 campsites and 1 motorhome, the campsites are titled
         // 1 and 2 and the motorhome 3.
         if (PassingData.destination != null){
-            var destination = PassingData.destination
-            destination?.let {
+            PassingData.destination?.let {
                 if (!it.campsiteMarkers.isNullOrEmpty()){
                     for (i in 0 until it.campsiteMarkers!!.size){
                         val markers = Markers().apply {
@@ -174,10 +172,10 @@ class MapFilterFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarker
         for (i in 0 until markersList.size){
 
             // A marker with a null lat or lng throws here.
-            lat2 = markersList[i].lat!!
-            lng2 = markersList[i].lng!!
+            lat = markersList[i].lat!!
+            lng = markersList[i].lng!!
 
-            val latLng = LatLng(lat2, lng2)
+            val latLng = LatLng(lat, lng)
             val marker = mMap.addMarker(
                 MarkerOptions().position(latLng)
                     .icon(
@@ -195,21 +193,21 @@ class MapFilterFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarker
 
         }
 
-        val latLng = LatLng(lat2, lng2)
+        val latLng = LatLng(lat, lng)
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f), 2000, null)
     }
 
     private fun bitmapDescriptorFromVector(
         context: Context,
         isPink: Boolean,
-        marker: Int,
+        markerPin: Int,
     ): BitmapDescriptor? {
 
         // isPink replaces the requested pin with the pink one.
         val vectorDrawable = if (isPink){
             ContextCompat.getDrawable(context, R.drawable.ic_group_pin_pink)
         } else {
-            ContextCompat.getDrawable(context, marker)
+            ContextCompat.getDrawable(context, markerPin)
         }
         vectorDrawable?.setBounds(0, 0, vectorDrawable.intrinsicWidth, vectorDrawable.intrinsicHeight)
 
@@ -249,7 +247,7 @@ class MapFilterFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarker
         PassingData.destination = null
     }
 
-    override fun onMarkerClick(p0: Marker): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         // A pitch opens its destination's details. Returning false keeps the map's default
         // behaviour: open the info window and centre on the marker.
         PassingData.destination?.postId?.let { PassingData.propertyId = it }

@@ -38,8 +38,8 @@ class FiltersFilterFragment : BaseFragment() {
     lateinit var facilitiesAdapter: FacilitiesAdapter
     private lateinit var filterDataViewModel: FilterDataViewModel
     private var selectedDates: ArrayList<CalendarDay> = arrayListOf()
-    private var MIN_PRICE_SEEK_BAR_VALUE = 0
-    private var MAX_PRICE_SEEK_BAR_VALUE = 0
+    private var minPriceSeekBarValue = 0
+    private var maxPriceSeekBarValue = 0
     private var campsiteAmenity: String? = ""
     private var caravanAmenity: String? = ""
     private var motorHomeAmenity: String? = ""
@@ -94,12 +94,12 @@ class FiltersFilterFragment : BaseFragment() {
             if (savedFilters.minPriceRange != null) {
                 rangeSeekbar.getLeftSeekBar().setIndicatorText("$${savedFilters.minPriceRange!!}")
                 rangeLeftValue = savedFilters.minPriceRange!!
-                rangeSeekbar.setProgress(rangeLeftValue.toFloat(), MAX_PRICE_SEEK_BAR_VALUE.toFloat())
+                rangeSeekbar.setProgress(rangeLeftValue.toFloat(), maxPriceSeekBarValue.toFloat())
             }
             if (savedFilters.maxPriceRange != null) {
                 // A saved maximum equal to the top of the range shows as open-ended, e.g.
                 // "$150.0+".
-                if (savedFilters.maxPriceRange!! == MAX_PRICE_SEEK_BAR_VALUE) {
+                if (savedFilters.maxPriceRange!! == maxPriceSeekBarValue) {
                     rangeSeekbar.getRightSeekBar()
                             .setIndicatorText("$${savedFilters.maxPriceRange!!.toFloat()}+")
                 } else {
@@ -107,7 +107,7 @@ class FiltersFilterFragment : BaseFragment() {
                         .setIndicatorText("$${savedFilters.maxPriceRange!!.toFloat()}")
                 }
                 rangeRightValue = savedFilters.maxPriceRange!!
-                rangeSeekbar.setProgress(MIN_PRICE_SEEK_BAR_VALUE.toFloat(), rangeRightValue.toFloat())
+                rangeSeekbar.setProgress(minPriceSeekBarValue.toFloat(), rangeRightValue.toFloat())
             }
             // The two calls above each push the other thumb to its extreme. For bounds 0..150 with
             // saved 20 and 80, they give (20,150) then (0,80), and this call restores (20,80).
@@ -123,12 +123,12 @@ class FiltersFilterFragment : BaseFragment() {
                     selectedDates = savedFilters.selectedDates!!
                     if (selectedDates.size > 0) {
                         for (i in selectedDates.indices) {
-                            val calender = selectedDates[i].date
+                            val date = selectedDates[i].date
                             calendarView.setDateSelected(
                                 CalendarDay.from(
-                                    calender.year,
-                                    calender.monthValue,
-                                    calender.dayOfMonth
+                                    date.year,
+                                    date.monthValue,
+                                    date.dayOfMonth
                                 ), true)
                         }
                     }
@@ -158,8 +158,8 @@ class FiltersFilterFragment : BaseFragment() {
             if (savedFilters.propertyId != null) {
                 if (typeAdapter.types.size > 0) {
                     for (i in 0 until typeAdapter.types.size) {
-                        val intValue = savedFilters.propertyId!!
-                        if (typeAdapter.types[i].id != null && intValue == typeAdapter.types[i].id!!){
+                        val propertyId = savedFilters.propertyId!!
+                        if (typeAdapter.types[i].id != null && propertyId == typeAdapter.types[i].id!!){
                             typeAdapter.lastSelectedItemPosition = i
                             typeAdapter.notifyDataSetChanged()
                             break
@@ -288,8 +288,8 @@ class FiltersFilterFragment : BaseFragment() {
 
             // Only the first price entry sets the slider bounds; a missing price list or missing
             // min/max throws here.
-            MAX_PRICE_SEEK_BAR_VALUE = data.price?.get(0)?.getMax()!!
-            MIN_PRICE_SEEK_BAR_VALUE = data.price?.get(0)?.min!!
+            maxPriceSeekBarValue = data.price?.get(0)?.getMax()!!
+            minPriceSeekBarValue = data.price?.get(0)?.min!!
             filterData = data.filters as ArrayList<Filter>
 
             // The order matters: setupViews needs the new bounds before setting the range, and
@@ -304,27 +304,27 @@ class FiltersFilterFragment : BaseFragment() {
         accommodationRecyclerView.setHasFixedSize(true)
         facilitiesRecyclerView.setHasFixedSize(true)
 
-        rangeSeekbar.setRange(MIN_PRICE_SEEK_BAR_VALUE.toFloat(), MAX_PRICE_SEEK_BAR_VALUE.toFloat())
-        rangeSeekbar.setProgress(MIN_PRICE_SEEK_BAR_VALUE.toFloat(), MAX_PRICE_SEEK_BAR_VALUE.toFloat())
+        rangeSeekbar.setRange(minPriceSeekBarValue.toFloat(), maxPriceSeekBarValue.toFloat())
+        rangeSeekbar.setProgress(minPriceSeekBarValue.toFloat(), maxPriceSeekBarValue.toFloat())
         // The later "$" format call replaces this one; the right thumb then gets a "+" label
         // marking the top as open-ended.
         rangeSeekbar
-            .setIndicatorTextDecimalFormat(MIN_PRICE_SEEK_BAR_VALUE.toString())
+            .setIndicatorTextDecimalFormat(minPriceSeekBarValue.toString())
         rangeSeekbar
             .setIndicatorTextDecimalFormat("$")
         rangeSeekbar.getRightSeekBar()
-            .setIndicatorText("$${MAX_PRICE_SEEK_BAR_VALUE.toFloat()}+")
+            .setIndicatorText("$${maxPriceSeekBarValue.toFloat()}+")
 
         // dummySeekbar copies the price range but is disabled, so it only displays values.
-        dummySeekbar.setRange(MIN_PRICE_SEEK_BAR_VALUE.toFloat(), MAX_PRICE_SEEK_BAR_VALUE.toFloat())
-        dummySeekbar.setProgress(MIN_PRICE_SEEK_BAR_VALUE.toFloat(), MAX_PRICE_SEEK_BAR_VALUE.toFloat())
+        dummySeekbar.setRange(minPriceSeekBarValue.toFloat(), maxPriceSeekBarValue.toFloat())
+        dummySeekbar.setProgress(minPriceSeekBarValue.toFloat(), maxPriceSeekBarValue.toFloat())
         dummySeekbar
-            .setIndicatorTextDecimalFormat(MIN_PRICE_SEEK_BAR_VALUE.toString())
+            .setIndicatorTextDecimalFormat(minPriceSeekBarValue.toString())
         dummySeekbar
             .setIndicatorTextDecimalFormat("$")
         dummySeekbar.isEnabled = false
         dummySeekbar.getRightSeekBar()
-            .setIndicatorText("$${MAX_PRICE_SEEK_BAR_VALUE.toFloat()}+")
+            .setIndicatorText("$${maxPriceSeekBarValue.toFloat()}+")
 
         // Distance runs 0..100 km and starts at the top, labelled "100 km+".
         rangeSeekbarDistance.setRange(0f, 100f)
@@ -410,7 +410,7 @@ class FiltersFilterFragment : BaseFragment() {
         rangeSeekbar?.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 // Only the right thumb at the exact maximum gets the "+" suffix.
-                if (rightValue.toInt() == MAX_PRICE_SEEK_BAR_VALUE) {
+                if (rightValue.toInt() == maxPriceSeekBarValue) {
                     view.getRightSeekBar().setIndicatorText("$${rightValue.toInt()}+")
                 } else {
                     view.getRightSeekBar().setIndicatorText("$${rightValue.toInt()}")

@@ -28,7 +28,7 @@ class FacilitiesAdapter(
      * Holds one nested adapter per row, keyed by row position and made when the row is first
      * bound, so a rebind or a row bound out of order finds its own group's adapter.
      */
-    private var filterAdapterList: HashMap<Int, FiltersRecyclerAdapter> = HashMap()
+    private var filterAdapters: HashMap<Int, FiltersRecyclerAdapter> = HashMap()
     class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var view = v
 
@@ -44,7 +44,7 @@ class FacilitiesAdapter(
 
         val filter = items[position]
         holder.view.findViewById<TextView>(R.id.textViewTitle).text = filter.title
-        filterAdapterList.getOrPut(position) {
+        filterAdapters.getOrPut(position) {
             FiltersRecyclerAdapter(context,filter.list as ArrayList<Type>,
                 object : ItemClickListenerTwoObjects{
                 override fun onItemClick(item: Any?, item2: Any?) {
@@ -61,12 +61,12 @@ class FacilitiesAdapter(
             })
         }
         holder.view.findViewById<RecyclerView>(R.id.checkListRecyclerView).adapter =
-            filterAdapterList[position]
+            filterAdapters[position]
         holder.view.findViewById<TextView>(R.id.textViewViewAll).setOnClickListener {
             // showLess is read before updateView() runs, and the label is set from that value.
-            val isShow = filterAdapterList[position]!!.showLess
-            holder.view.findViewById<TextView>(R.id.textViewViewAll).text = if (isShow)context.getString(R.string.show_less) else context.getString(R.string.view_all)
-            filterAdapterList[position]!!.updateView()
+            val wasShowingLess = filterAdapters[position]!!.showLess
+            holder.view.findViewById<TextView>(R.id.textViewViewAll).text = if (wasShowingLess)context.getString(R.string.show_less) else context.getString(R.string.view_all)
+            filterAdapters[position]!!.updateView()
         }
 
         // View all appears only for groups with more than four entries. Five shows it; four hides
@@ -81,7 +81,7 @@ class FacilitiesAdapter(
     fun resetCheckBoxes() {
 
         items.forEachIndexed { index, filter ->
-            (filterAdapterList[index] ?: FiltersRecyclerAdapter(context, filter.list as ArrayList<Type>)).resetCheckBoxes()
+            (filterAdapters[index] ?: FiltersRecyclerAdapter(context, filter.list as ArrayList<Type>)).resetCheckBoxes()
         }
     }
 
@@ -93,7 +93,7 @@ class FacilitiesAdapter(
 
         val ids = ArrayList<CheckedIds>()
         items.forEachIndexed { index, filter ->
-         filter.name?.let { ids.add(CheckedIds(it,(filterAdapterList[index] ?: FiltersRecyclerAdapter(context, filter.list as ArrayList<Type>)).getCheckedIds())) }
+         filter.name?.let { ids.add(CheckedIds(it,(filterAdapters[index] ?: FiltersRecyclerAdapter(context, filter.list as ArrayList<Type>)).getCheckedIds())) }
         }
         return ids
     }

@@ -425,10 +425,9 @@ class FilteredDataFragment : BaseFragment(), OnRangeChangedListener {
             // address text.
             val city = addresses!![0].locality
             val country = addresses[0].countryName
-            val add = "$city,$country"
             // Storing the point lets a later radius change search around it.
             PassingData.searchLatLng = LatLng(latitude.toDouble(), longitude.toDouble())
-            searchRequest.address = add
+            searchRequest.address = "$city,$country"
             searchRequest.lat = latitude
             searchRequest.lng = longitude
             searchViewModel.callSearchApiCall(searchRequest)

@@ -69,10 +69,10 @@ class FavouriteFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.favouriteRecyclerView).setHasFixedSize(true)
         initializeViewModels()
         viewLifecycleOwner.lifecycleScope.launch {
-            val isUser = DataStorePreferences.getIsGuestUser()
+            val isGuestUser = DataStorePreferences.getIsGuestUser()
             // Guests get the empty state and no requests are made. Everyone else starts by loading
             // the types.
-            if (isUser == true) {
+            if (isGuestUser == true) {
                 requireView().findViewById<Group>(R.id.itemPresentGroup)
                     .visibility = View.INVISIBLE
                 requireView().findViewById<TextView>(R.id.activityLabel).visibility =
@@ -145,13 +145,13 @@ class FavouriteFragment : BaseFragment() {
     private fun clickListeners() {
         typeAdapter =
             DestinationTypeAdapter(arrayListOf(), object : ItemClickListenerTwoObjects {
-                override fun onItemClick(item: Any?, item2: Any?) {
+                override fun onItemClick(typeId: Any?, position: Any?) {
                     // Switching type restarts at page 1 and clears the list, because pages are
                     // appended to whatever the adapter already holds.
                     offset = 1
-                    this@FavouriteFragment.selectedTypeId = item as Int
+                    this@FavouriteFragment.selectedTypeId = typeId as Int
                     favouriteAdapter.clear()
-                    favouriteViewModel.callGetFavourites(item, offset.toString())
+                    favouriteViewModel.callGetFavourites(typeId, offset.toString())
                     requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutFavourite)
                         .visibility = View.VISIBLE
                     requireView().findViewById<ShimmerFrameLayout>(R.id.shimmerLayoutFavourite)
@@ -166,7 +166,7 @@ class FavouriteFragment : BaseFragment() {
             object : FavouriteItemClickListener {
                 override fun onItemClick(
                     userId: Int,
-                    property_id: Int,
+                    propertyId: Int,
                     isLike: Int,
                     position: Int
                 ) {
@@ -181,7 +181,7 @@ class FavouriteFragment : BaseFragment() {
                         favouriteViewModel.callFavouriteRequest(
                             FavouriteRequest(
                                 user_id = userId,
-                                property_id = property_id,
+                                property_id = propertyId,
                                 is_like = isLike
                             )
                         )

@@ -9,28 +9,28 @@ class FavouriteViewModel : ViewModel() {
     /**
      * One repository per ViewModel, so its state lasts as long as the ViewModel.
      */
-    private var favouriteViewModel = FavouriteRepository()
+    private var favouriteRepository = FavouriteRepository()
 
     /**
      * Read-only views of the repository's MutableLiveData, so only the repository writes them.
      */
     val loadingState: LiveData<Boolean>
-        get() = favouriteViewModel.isLoading
+        get() = favouriteRepository.isLoading
     val successState: LiveData<Boolean>
-        get() = favouriteViewModel.isSuccess
+        get() = favouriteRepository.isSuccess
     val errorMsg: LiveData<String>
-        get() = favouriteViewModel.errorMsg
+        get() = favouriteRepository.errorMsg
 
     fun callFavouriteRequest(request: FavouriteRequest) {
-        favouriteViewModel.favouriteApiCall(request)
+        favouriteRepository.favouriteApiCall(request)
     }
 
     fun favouriteList(): LiveData<ArrayList<Destination>> {
-        return favouriteViewModel.favouritesList
+        return favouriteRepository.favouritesList
     }
 
 
     fun callGetFavourites(propertyId: Int, page: String) {
-        favouriteViewModel.getFavouritesApiCall(propertyId,page)
+        favouriteRepository.getFavouritesApiCall(propertyId,page)
     }
 }

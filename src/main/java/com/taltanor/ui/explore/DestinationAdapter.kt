@@ -95,9 +95,9 @@ class DestinationAdapter(
             }
             holder.view.findViewById<ImageView>(R.id.bookmark).setOnClickListener {
                 // The guest flag is read from DataStore off the main thread, and the view is
-                // changed back on the UI thread. A null flag throws here.
+                // changed back on the UI thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    if(!DataStorePreferences.getIsGuestUser()!!){
+                    if(!DataStorePreferences.getIsGuestUser()){
                         runOnUiThread {
                             holder.view.findViewById<ImageView>(R.id.bookmark).isSelected = !holder.view.findViewById<ImageView>(R.id.bookmark).isSelected
 
@@ -109,9 +109,9 @@ class DestinationAdapter(
                                 // but the icon has already been flipped.
                                 destinations[position].postId?.let { postId ->
                                     val user = DataStorePreferences.getUser()
-                                    user?.id?.let { it1 ->
+                                    user?.id?.let { userId ->
                                         favClickListener?.onItemClick(
-                                            it1,
+                                            userId,
                                             postId,
                                             favourite,
                                             position
@@ -157,15 +157,15 @@ class DestinationAdapter(
 
         // Both the query and the titles are lowercased with Locale.ROOT, so matching does not
         // depend on the device locale.
-        val text = itemName!!.lowercase(Locale.ROOT)
-        destinations!!.clear()
+        val text = itemName.lowercase(Locale.ROOT)
+        destinations.clear()
         if (text.isEmpty()) {
-            destinations!!.addAll(copiedList)
+            destinations.addAll(copiedList)
         } else {
             for (value in copiedList) {
                 // A destination with a null title never matches a non-empty query.
                 if (value.postTitle?.lowercase(Locale.ROOT)?.contains(text) == true) {
-                    destinations!!.add(value)
+                    destinations.add(value)
                 }
             }
         }

@@ -38,7 +38,7 @@ class ExploreFragment : BaseFragment() {
      */
     private var selectedTypeId: Int = 0
 
-    private var views: View? = null
+    private var rootView: View? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -46,8 +46,8 @@ class ExploreFragment : BaseFragment() {
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        views = inflater.inflate(R.layout.fragment_explore, container, false)
-        return views
+        rootView = inflater.inflate(R.layout.fragment_explore, container, false)
+        return rootView
     }
 
 
@@ -248,9 +248,9 @@ class ExploreFragment : BaseFragment() {
     /**
      * true opens the top destinations list, false the new destinations list.
      */
-    private fun onViewAllClickHandler(category: Boolean) {
+    private fun onViewAllClickHandler(isTopDestination: Boolean) {
         val action = ExploreFragmentDirections.actionExploreFragmentToViewAllItemsFragment(
-            isTopDestination = category
+            isTopDestination = isTopDestination
         )
         // Any view inside this fragment's hierarchy resolves the same NavController.
         requireView().findViewById<View>(R.id.newDestinationViewAll).findNavController()

@@ -105,7 +105,7 @@ class AskQuestionHostFragment : BaseFragment() {
             // The guest flag is read from DataStorePreferences in the view's scope, on the main
             // thread; leaving the screen cancels the read.
             viewLifecycleOwner.lifecycleScope.launch {
-                val isGuest :Boolean = DataStorePreferences.getIsGuestUser()!!
+                val isGuest :Boolean = DataStorePreferences.getIsGuestUser()
                 requireActivity().runOnUiThread {
                     if (isGuest) {
                         DialogSignIn(requireContext(), object : BasicButtonClickListener {

@@ -43,8 +43,6 @@ import kotlinx.android.synthetic.main.fragment_details.*
 import kotlinx.android.synthetic.main.fragment_details.view.*
 import kotlinx.android.synthetic.main.host_card_layout.view.*
 
-import kotlin.jvm.internal.Ref
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,7 +71,7 @@ class DetailsFragment : BaseFragment() {
     private lateinit var paymentViewModel: PaymentViewModel
     lateinit var chatViewModel: ChatViewModel
     var page = 1
-    var number = 5
+    var pageSize = 5
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view is inflated once and reused when the fragment comes back from the back stack
@@ -112,7 +110,7 @@ class DetailsFragment : BaseFragment() {
             destinationObject.postType?.let { postType ->
                 ReviewRequest(
                     postId,
-                    postType, number, page
+                    postType, pageSize, page
                 )
             }?.let {
                 reviewViewModel.callReviewApi(
@@ -182,7 +180,7 @@ class DetailsFragment : BaseFragment() {
         }
         viewMoreReviews.setOnClickListener {
             val bundle = Bundle()
-            destinationObject.postId?.let { po -> bundle.putInt("PROPERTY ID", po) }
+            destinationObject.postId?.let { postId -> bundle.putInt("PROPERTY ID", postId) }
             bundle.putString("PROPERTY TYPE", destinationObject.postType)
             bundle.putString("RATING", destinationObject.getRating())
             root.findNavController()
@@ -234,7 +232,7 @@ class DetailsFragment : BaseFragment() {
                 showSignInIfGuest()
             } else {
                 val bundle = Bundle()
-                destinationObject.postId?.let { po -> bundle.putInt("PROPERTY ID", po) }
+                destinationObject.postId?.let { postId -> bundle.putInt("PROPERTY ID", postId) }
                 bundle.putString("PROPERTY TYPE", destinationObject.postType)
                 bundle.putString("RATING", destinationObject.getRating())
                 root.findNavController().navigate(R.id.reviewsFragment, bundle)
@@ -454,8 +452,8 @@ class DetailsFragment : BaseFragment() {
 
         reviewViewModel.getReviewCount().observe(viewLifecycleOwner, {
             totalReviewsView.text = it.toString() + " Reviews"
-            if (it - number > 0){
-                viewMoreReviews.text = "View ${it - number} more >"
+            if (it - pageSize > 0){
+                viewMoreReviews.text = "View ${it - pageSize} more >"
             }else{
                 viewMoreReviews.visibility = View.GONE
             }

@@ -45,6 +45,5 @@ fun DetailsFragment.showSignInDialog(){
         }
     }
 
-    val dialog = DialogSignIn(requireContext(), listener)
-    dialog.show()
+    DialogSignIn(requireContext(), listener).show()
 }

@@ -21,9 +21,8 @@ import java.util.Date
  * Keeps the caller's list by reference, so rows the fragment adds to that list show here once
  * notified.
  */
-class ReviewAdapter(items: ArrayList<Reviews>) :
+class ReviewAdapter(private val items: ArrayList<Reviews>) :
     RecyclerView.Adapter<ReviewAdapter.MyViewHolder>() {
-    private val items = items
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewAdapter.MyViewHolder {
         val view =
@@ -33,8 +32,7 @@ class ReviewAdapter(items: ArrayList<Reviews>) :
     }
 
     override fun onBindViewHolder(holder: ReviewAdapter.MyViewHolder, position: Int) {
-        val item = items[position]
-        holder.onBind(item)
+        holder.onBind(items[position])
     }
 
     override fun getItemCount(): Int {

@@ -25,7 +25,7 @@ class ReviewsFragment : BaseFragment() {
     /**
      * This is the page size sent to the API, and also the size that marks a page as full.
      */
-    private var number: Int= 12
+    private var pageSize: Int= 12
     private var page=1
     var checkScroll: Boolean =false
     var totalItems=0
@@ -70,9 +70,8 @@ class ReviewsFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.reviewRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 1 is SCROLL_STATE_DRAGGING, so only a user drag arms loading, not onScrolled
-                // calls caused by layout.
-                if (newState == 1)
+                // Only a user drag arms loading, not onScrolled calls caused by layout.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
                     isScrolling = true
             }
 
@@ -113,8 +112,8 @@ class ReviewsFragment : BaseFragment() {
         arguments?.let { it ->
             var propertyId = it.getInt("PROPERTY ID")
             var propertyType = it.getString("PROPERTY TYPE")
-            var request = propertyType?.let { it1 -> ReviewRequest(propertyId, it1,number,page) }
-            request?.let { it1 -> reviewViewModel.callReviewApi(request = it1) }
+            var request = propertyType?.let { type -> ReviewRequest(propertyId, type,pageSize,page) }
+            request?.let { reviewRequest -> reviewViewModel.callReviewApi(request = reviewRequest) }
         };
     }
 
@@ -130,7 +129,7 @@ class ReviewsFragment : BaseFragment() {
             // Hides the footer spinner shown when a further page was requested.
             requireView().findViewById<ProgressBar>(R.id.scrollProgress).visibility = View.GONE
             // a full page means more reviews may follow
-            checkScroll = (it.size >= number)
+            checkScroll = (it.size >= pageSize)
             // Pages are appended to the list the adapter shares.
             reviewsList.addAll(it)
             reviewAdapter.notifyDataSetChanged();

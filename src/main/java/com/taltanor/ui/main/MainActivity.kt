@@ -37,12 +37,12 @@ import kotlinx.coroutines.launch
 class MainActivity : BaseActivity() {
     var isGuest = false
     private var navHostFragment: NavHostFragment? = null
-    private lateinit var profileViewModel: MainViewModel
+    private lateinit var mainViewModel: MainViewModel
     var firebaseKey = ""
     /**
      * setContentView must run first because every later step looks up views by id. setUpKeys
      * returns at once and fills isGuest and firebaseKey later on an IO thread.
-     * initialiseViewModels must precede observers, since reading the lateinit profileViewModel
+     * initialiseViewModels must precede observers, since reading the lateinit mainViewModel
      * earlier throws UninitializedPropertyAccessException.
      */
     @SuppressLint("ClickableViewAccessibility")
@@ -66,38 +66,38 @@ class MainActivity : BaseActivity() {
      * setNotificationData handles the launch intent. A chat or booking screen opens only if a
      * stored notification of that type is non-empty, and it is cleared before opening.
      */
-    override fun onNewIntent(intent1: Intent?) {
-        super.onNewIntent(intent1)
-        if (intent1?.hasExtra("notification_payload") == true) {
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        if (intent?.hasExtra("notification_payload") == true) {
             // The cast throws if the extra is not a NotificationPayload, including when it is
             // null.
-            val notificationPayload = intent1.getSerializableExtra("notification_payload") as NotificationPayload
+            val notificationPayload = intent.getSerializableExtra("notification_payload") as NotificationPayload
             if (notificationPayload.notificationType == "chat") {
                 // DataStore is read off the main thread. The badge removal and startActivity run
                 // back on Main because views must be touched there.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val chatDate = DataStorePreferences.getChatNotification()
-                    if (!chatDate.isNullOrEmpty()) {
+                    val chatData = DataStorePreferences.getChatNotification()
+                    if (!chatData.isNullOrEmpty()) {
                         DataStorePreferences.clearChatData()
                         CoroutineScope(Dispatchers.Main).launch {
-                            val itemIdd = findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(
+                            val itemId = findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(
                                 R.id.messageFragmentD
                             ).itemId
-                            findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemIdd)
+                            findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemId)
                             startActivity(Intent(this@MainActivity,CustomChatActivity::class.java).putExtra("CHANNEL ID", notificationPayload.channelId  ))
                         }
                     }
                 }
             } else if (notificationPayload.notificationType == "booking") {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val bookingDate = DataStorePreferences.getBookingNotification()
-                    if (!bookingDate.isNullOrEmpty()) {
+                    val bookingData = DataStorePreferences.getBookingNotification()
+                    if (!bookingData.isNullOrEmpty()) {
                         DataStorePreferences.clearBookingData()
                         CoroutineScope(Dispatchers.Main).launch {
-                            val itemIdd = findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(
+                            val itemId = findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(
                                 R.id.tripFragment
                             ).getItemId()
-                            findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemIdd)
+                            findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemId)
                             startActivity(
                                 Intent(
                                     this@MainActivity,
@@ -128,13 +128,13 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initialiseViewModels() {
-        profileViewModel =
+        mainViewModel =
             ViewModelProvider(this)[MainViewModel::class.java]
     }
 
     private fun observers() {
         // Only a true emission reloads the avatar; false is ignored.
-        profileViewModel.updatePicture.observe(this) {
+        mainViewModel.updatePicture.observe(this) {
             if (it) {
                 loadProfileIconBottomNavigation()
             }
@@ -167,13 +167,13 @@ class MainActivity : BaseActivity() {
      * listeners set by the previous call.
      */
     fun loadProfileIconBottomNavigation() {
-        val itemIdd =
+        val profileItem =
             findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(R.id.profileFragmentD)
-        val itemIdd1 =
+        val tripItem =
             findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(R.id.tripFragment)
-        val itemIdd2 =
+        val favouritesItem =
             findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(R.id.favouritesFragment)
-        val itemIdd3 =
+        val messageItem =
             findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(R.id.messageFragmentD)
         // With a firebaseKey of "-1" no avatar is requested and the profile item keeps its menu
         // icon.
@@ -194,7 +194,7 @@ class MainActivity : BaseActivity() {
                                 BitmapDrawable(this@MainActivity.resources, resource)
                             // Glide delivers target callbacks on the main thread, where the menu
                             // icon is changed.
-                            itemIdd.setIcon(drawable)
+                            profileItem.setIcon(drawable)
                         }
                         override fun onLoadCleared(placeholder: Drawable?) {
 
@@ -206,48 +206,48 @@ class MainActivity : BaseActivity() {
         // Returning true consumes the click, so NavigationUI's own selection does not run.
         // Navigation happens only through showLoginPopupOrAllowAccess, and the checked state
         // follows its result.
-        itemIdd.setOnMenuItemClickListener {
+        profileItem.setOnMenuItemClickListener {
             // The profile item navigates to profileFragment, not to the menu item's own id.
-            val isCondition = showLoginPopupOrAllowAccess(R.id.profileFragment)
-            it.setChecked(isCondition)
+            val isAllowed = showLoginPopupOrAllowAccess(R.id.profileFragment)
+            it.setChecked(isAllowed)
             it.title = ""
             true
         }
-        itemIdd1.setOnMenuItemClickListener {
+        tripItem.setOnMenuItemClickListener {
             it.title = ""
             // The stored booking notification is read and cleared, and the badge removed, on the
             // main thread (DataStore suspends without blocking it). Navigation and the checked
             // state are then applied on Main.
             lifecycleScope.launch {
-                val bookingDate = DataStorePreferences.getBookingNotification()
-                if (!bookingDate.isNullOrEmpty()) {
-                    findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemIdd1.itemId)
+                val bookingData = DataStorePreferences.getBookingNotification()
+                if (!bookingData.isNullOrEmpty()) {
+                    findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(tripItem.itemId)
                     DataStorePreferences.clearBookingData()
                 }
                 CoroutineScope(Dispatchers.Main).launch {
-                    val isCondition = showLoginPopupOrAllowAccess(R.id.tripFragment)
-                    it.setChecked(isCondition)
+                    val isAllowed = showLoginPopupOrAllowAccess(R.id.tripFragment)
+                    it.setChecked(isAllowed)
                 }
             }
             true
         }
-        itemIdd2.setOnMenuItemClickListener {
-            val isCondition = showLoginPopupOrAllowAccess(R.id.favouritesFragment)
-            it.setChecked(isCondition)
+        favouritesItem.setOnMenuItemClickListener {
+            val isAllowed = showLoginPopupOrAllowAccess(R.id.favouritesFragment)
+            it.setChecked(isAllowed)
             it.title = ""
             true
         }
-        itemIdd3.setOnMenuItemClickListener {
+        messageItem.setOnMenuItemClickListener {
             it.title = ""
             lifecycleScope.launch {
-                val chatDate = DataStorePreferences.getChatNotification()
-                if (!chatDate.isNullOrEmpty()) {
-                    findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemIdd3.itemId)
+                val chatData = DataStorePreferences.getChatNotification()
+                if (!chatData.isNullOrEmpty()) {
+                    findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(messageItem.itemId)
                     DataStorePreferences.clearChatData()
                 }
                 CoroutineScope(Dispatchers.Main).launch {
-                    val isCondition = showLoginPopupOrAllowAccess(R.id.messageFragmentD)
-                    it.setChecked(isCondition)
+                    val isAllowed = showLoginPopupOrAllowAccess(R.id.messageFragmentD)
+                    it.setChecked(isAllowed)
                 }
             }
             true
@@ -255,19 +255,19 @@ class MainActivity : BaseActivity() {
         // Re-shows badges from stored notifications, so unread chat and booking items still show a
         // badge after the activity is recreated.
         lifecycleScope.launch {
-            val chatDate = DataStorePreferences.getChatNotification()
-            if (!chatDate.isNullOrEmpty()) {
+            val chatData = DataStorePreferences.getChatNotification()
+            if (!chatData.isNullOrEmpty()) {
                 showBadge(
                     findViewById<BottomNavigationView>(R.id.bottomNavView),
-                    itemIdd3.getItemId()
+                    messageItem.getItemId()
                 )
             }
 
-            val bookingDate = DataStorePreferences.getBookingNotification()
-            if (!bookingDate.isNullOrEmpty()) {
+            val bookingData = DataStorePreferences.getBookingNotification()
+            if (!bookingData.isNullOrEmpty()) {
                 showBadge(
                     findViewById<BottomNavigationView>(R.id.bottomNavView),
-                    itemIdd1.getItemId()
+                    tripItem.getItemId()
                 )
             }
         }
@@ -303,14 +303,14 @@ class MainActivity : BaseActivity() {
             val notificationPayload = intent.getSerializableExtra("notification_payload") as NotificationPayload
             if (notificationPayload.notificationType == "chat") {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val chatDate = DataStorePreferences.getChatNotification()
-                    if (!chatDate.isNullOrEmpty()) {
+                    val chatData = DataStorePreferences.getChatNotification()
+                    if (!chatData.isNullOrEmpty()) {
                         DataStorePreferences.clearChatData()
                         CoroutineScope(Dispatchers.Main).launch {
-                            val itemIdd = findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(
+                            val itemId = findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(
                                 R.id.messageFragmentD
                             ).itemId
-                            findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemIdd)
+                            findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemId)
 
                             startActivity(Intent(this@MainActivity,CustomChatActivity::class.java).putExtra("CHANNEL ID", notificationPayload.channelId  ))
                         }
@@ -318,12 +318,12 @@ class MainActivity : BaseActivity() {
                 }
             } else if (notificationPayload.notificationType == "booking") {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val bookingDate = DataStorePreferences.getBookingNotification()
-                    if (!bookingDate.isNullOrEmpty()) {
+                    val bookingData = DataStorePreferences.getBookingNotification()
+                    if (!bookingData.isNullOrEmpty()) {
                         DataStorePreferences.clearBookingData()
                         CoroutineScope(Dispatchers.Main).launch {
-                            val itemIdd = findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(R.id.tripFragment).getItemId()
-                            findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemIdd)
+                            val itemId = findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(R.id.tripFragment).getItemId()
+                            findViewById<BottomNavigationView>(R.id.bottomNavView).removeBadge(itemId)
 
                             startActivity(
                                 Intent(
@@ -388,8 +388,8 @@ class MainActivity : BaseActivity() {
                             )
                         } else {
                             CoroutineScope(Dispatchers.IO).launch {
-                                val chatDate = DataStorePreferences.getChatNotification()
-                                if (!chatDate.isNullOrEmpty()) {
+                                val chatData = DataStorePreferences.getChatNotification()
+                                if (!chatData.isNullOrEmpty()) {
                                     DataStorePreferences.clearChatData()
                                 }
                             }
@@ -406,8 +406,8 @@ class MainActivity : BaseActivity() {
                             )
                         } else {
                             CoroutineScope(Dispatchers.IO).launch {
-                                val bookingDate = DataStorePreferences.getBookingNotification()
-                                if (!bookingDate.isNullOrEmpty()) {
+                                val bookingData = DataStorePreferences.getBookingNotification()
+                                if (!bookingData.isNullOrEmpty()) {
                                     DataStorePreferences.clearBookingData()
                                 }
                             }
@@ -429,8 +429,8 @@ class MainActivity : BaseActivity() {
         findViewById<BottomNavigationView>(R.id.bottomNavView).menu.findItem(R.id.tripFragment).title =
             ""
         CoroutineScope(Dispatchers.IO).launch {
-            val bookingDate = DataStorePreferences.getBookingNotification()
-            if (!bookingDate.isNullOrEmpty()) {
+            val bookingData = DataStorePreferences.getBookingNotification()
+            if (!bookingData.isNullOrEmpty()) {
                 DataStorePreferences.clearBookingData()
             }
         }

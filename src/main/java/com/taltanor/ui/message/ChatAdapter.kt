@@ -12,11 +12,11 @@ import com.taltanor.model.chat.MessageModel
 import com.taltanor.util.Utils
 
 /**
- * Uid is compared with each message's from_user to choose the sent or received layout.
+ * userId is compared with each message's from_user to choose the sent or received layout.
  */
 class ChatAdapter(
     private val messageList: List<MessageModel>,
-    var Uid: String,
+    var userId: String,
 ) : RecyclerView.Adapter<ChatAdapter.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -53,10 +53,10 @@ class ChatAdapter(
     }
 
     /**
-     * from_user is converted with toString, so the number 42 matches a Uid of "42". Messages from
+     * from_user is converted with toString, so the number 42 matches a userId of "42". Messages from
      * anyone else use the receive layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (messageList[position].from_user.toString() == Uid) typeSent else typeReceive
+        return if (messageList[position].from_user.toString() == userId) typeSent else typeReceive
     }
 }

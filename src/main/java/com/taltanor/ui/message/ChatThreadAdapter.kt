@@ -26,8 +26,8 @@ import java.util.ArrayList
 class ChatThreadAdapter(
     private val context: Context,
     private var list: ArrayList<ChatThreadsResponse>,
-    private val itemClickWithUserObjectListener: ItemClickWithObjectListener,
-    private val itemClickWithObjectListener: ItemClickWithObjectListener,
+    private val threadClickListener: ItemClickWithObjectListener,
+    private val selectionListener: ItemClickWithObjectListener,
 ) : RecyclerView.Adapter<ChatThreadAdapter.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
@@ -73,7 +73,7 @@ class ChatThreadAdapter(
         // Tapping hides the badge in this row only. unread_count is unchanged, so a rebind shows
         // the badge again.
         holder.itemView.setOnClickListener {
-            itemClickWithUserObjectListener.onItemClick(response.channel_id)
+            threadClickListener.onItemClick(response.channel_id)
             holder.itemView.findViewById<TextView>(R.id.unread_count).visibility = View.GONE
         }
         // Long press toggles the selection mark of this thread
@@ -82,7 +82,7 @@ class ChatThreadAdapter(
             // notifyItemChanged then rebinds the row from isSelected.
             response.isSelected = holder.itemView.findViewById<ImageView>(R.id.checked_item).visibility != View.VISIBLE
             notifyItemChanged(position)
-            itemClickWithObjectListener.onItemClick(response.channel_id)
+            selectionListener.onItemClick(response.channel_id)
             // Returning true consumes the long press, so the click listener does not fire as well.
             true
         }
@@ -105,12 +105,12 @@ class ChatThreadAdapter(
      * channel_id throws here.
      */
     fun getCheckedChannel(): ArrayList<String> {
-        val arr = ArrayList<String>()
-        list.forEach { i ->
-            if (i.isSelected) {
-                arr.add(i.channel_id!!)
+        val channelIds = ArrayList<String>()
+        list.forEach { thread ->
+            if (thread.isSelected) {
+                channelIds.add(thread.channel_id!!)
             }
         }
-        return arr
+        return channelIds
     }
 }

@@ -41,7 +41,7 @@ class ChatThreadFragment : BaseFragment() {
      * Becomes true after the first broadcast-driven refresh and never resets, so every later load
      * skips the spinner.
      */
-    private var isFirstTime: Boolean = false
+    private var isRefreshedByBroadcast: Boolean = false
     private val chatReceiver = CallChatApiReceiver()
     private lateinit var chatThreadAdapter: ChatThreadAdapter
     /**
@@ -106,7 +106,7 @@ class ChatThreadFragment : BaseFragment() {
 
         chatViewModel.loadingState.observe(viewLifecycleOwner) {
             if (it) {
-                if (!isFirstTime) {
+                if (!isRefreshedByBroadcast) {
                     showLoading()
                 }
             } else {
@@ -176,8 +176,7 @@ class ChatThreadFragment : BaseFragment() {
                     // Empty text restores the full unfiltered list.
                     chatThreadAdapter.updateList(list)
                 } else {
-                    val text = s.toString()
-                    setUpSuggestionFilter(text)
+                    setUpSuggestionFilter(s.toString())
                 }
             }
         })
@@ -278,7 +277,7 @@ class ChatThreadFragment : BaseFragment() {
         override fun onReceive(context: Context, intent: Intent) {
             if (isReceived) {
                 // Broadcast-driven refreshes run silently, without the loading spinner.
-                isFirstTime = true
+                isRefreshedByBroadcast = true
                 chatViewModel.callGetChannels()
                 isReceived = false
             } else {

@@ -104,8 +104,8 @@ class CustomChatActivity : BaseActivity() {
                 // Each fetch replaces the whole list, so locally appended messages give way to the
                 // server's copy.
                 messages.clear()
-                it.messages!!.forEach { mess ->
-                    messages.add(MessageModel(mess.channel_id, mess.from_user.toString(), mess.message, mess.created_at))
+                it.messages!!.forEach { message ->
+                    messages.add(MessageModel(message.channel_id, message.from_user.toString(), message.message, message.created_at))
                 }
                 // The adapter is rebuilt with userId so it can tell the user's own messages from
                 // the other party's.
@@ -176,8 +176,7 @@ class CustomChatActivity : BaseActivity() {
     private fun getCurrentDate(): String {
         val date = Date()
         // English locale keeps the digits ASCII regardless of device language.
-        val formattedDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(date)
-        return formattedDate
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(date)
     }
 
     // Refreshes the conversation on broadcast, or defers it until the pending send completes

@@ -32,14 +32,11 @@ class NotificationAdapter(private val items: ArrayList<Notification>) : Recycler
                 // The server's time is in UTC.
                 val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 format.timeZone = TimeZone.getTimeZone("UTC")
-                val dates = format.parse(item.createdAt)
-                val c = Calendar.getInstance().time
-                val calendar = Calendar.getInstance()
-                calendar.time = dates
-                val dates1 = calendar.time
+                val createdDate = format.parse(item.createdAt)
+                val now = Calendar.getInstance().time
                 // Age in milliseconds. Each unit truncates, so 90 minutes gives hours 1 and days
                 // 0.
-                val diff = c.time - dates1.time
+                val diff = now.time - createdDate.time
                 val seconds = diff / 1000
                 val minutes = seconds / 60
                 val hours = minutes / 60

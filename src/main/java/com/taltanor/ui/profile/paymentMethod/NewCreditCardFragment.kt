@@ -59,7 +59,7 @@ class NewCreditCardFragment : Fragment() {
         val dialog = builder.create()
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val viewLayout = inflater.inflate(R.layout.date_picker_popup, null)
-        val customButton = viewLayout.findViewById<View>(R.id.cancelView) as TextView
+        val cancelButton = viewLayout.findViewById<View>(R.id.cancelView) as TextView
         val confirm = viewLayout.findViewById<View>(R.id.confirmButton) as TextView
         val datePicker = viewLayout.findViewById<View>(R.id.datePicker) as DatePicker
         datePicker.minDate = System.currentTimeMillis()
@@ -74,7 +74,7 @@ class NewCreditCardFragment : Fragment() {
             dialog.dismiss()
         }
         dialog.setView(viewLayout)
-        customButton.setOnClickListener { dialog.dismiss() }
+        cancelButton.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 

@@ -20,30 +20,30 @@ class BoxAdapter(
     private val items: ArrayList<GuestCampModel>,
     var listener: ItemClickListener,
 
-    ) : RecyclerView.Adapter<BoxAdapter.DestinationViewHolder>() {
+    ) : RecyclerView.Adapter<BoxAdapter.BoxViewHolder>() {
 
-    class DestinationViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    class BoxViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var view: View = v
 
 
-        fun onBind(trip: GuestCampModel) {
-            view.findViewById<TextView>(R.id.guestView).text = trip.title
-            view.findViewById<TextView>(R.id.count).text = trip.value
+        fun onBind(box: GuestCampModel) {
+            view.findViewById<TextView>(R.id.guestView).text = box.title
+            view.findViewById<TextView>(R.id.count).text = box.value
         }
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DestinationViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BoxViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_box, parent, false)
 
-        return DestinationViewHolder(view)
+        return BoxViewHolder(view)
     }
 
     /**
      * Every cell reports the same click, because no position or item is passed to the listener.
      */
-    override fun onBindViewHolder(holder: DestinationViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BoxViewHolder, position: Int) {
         holder.onBind(items[position])
         holder.view.setOnClickListener {
             val bundle = Bundle()

@@ -39,13 +39,13 @@ class TripAdapter(
     val context: Context,
     val trips: ArrayList<Booking>,
     var ratingListener: ItemClickListenerThreeObjects,
-    var charListener: ItemClickListenerTwoObjects
-) : RecyclerView.Adapter<TripAdapter.DestinationViewHolder>() {
+    var chatListener: ItemClickListenerTwoObjects
+) : RecyclerView.Adapter<TripAdapter.TripViewHolder>() {
 
     /**
-     * Inner so the bound views can reach the adapter's charListener.
+     * Inner so the bound views can reach the adapter's chatListener.
      */
-    inner class DestinationViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    inner class TripViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var view: View = v
 
         fun onBind(context: Context, trip: Booking, listener: ItemClickListenerThreeObjects) {
@@ -144,9 +144,7 @@ class TripAdapter(
 
             // Joins "$" to the total as given, with no rounding or currency formatting.
             list.add(GuestCampModel("Price", "$" + trip.total))
-            val manager =
-                GridLayoutManager(context, 3)
-            view.findViewById<RecyclerView>(R.id.boxRecyclerView).setLayoutManager(manager)
+            view.findViewById<RecyclerView>(R.id.boxRecyclerView).setLayoutManager(GridLayoutManager(context, 3))
             // A new BoxAdapter is made on every bind. Tapping a box opens the same summary as the
             // row does, and stores the property id as the row does.
             view.findViewById<RecyclerView>(R.id.boxRecyclerView).adapter = BoxAdapter(list, object :
@@ -186,7 +184,7 @@ class TripAdapter(
                 // The listener runs on an IO worker thread, not the main thread; a missing stored
                 // user throws inside this coroutine.
                 CoroutineScope(Dispatchers.IO).launch {
-                    charListener.onItemClick(DataStorePreferences.getUser()!!.id, trip.property?.author?.id)
+                    chatListener.onItemClick(DataStorePreferences.getUser()!!.id, trip.property?.author?.id)
                 }
 
             }
@@ -194,14 +192,14 @@ class TripAdapter(
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DestinationViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TripViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.trip_history_item_design, parent, false)
 
-        return DestinationViewHolder(view)
+        return TripViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: DestinationViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TripViewHolder, position: Int) {
         // The position passed to onBind is captured for the rating callback, and the row click
         // reads trips[position] when it fires.
         holder.onBind(context, trips[position], ratingListener)

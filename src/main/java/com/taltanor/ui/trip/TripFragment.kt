@@ -160,8 +160,7 @@ class TripFragment : BaseFragment() {
 
     private fun setClickListeners(){
         requireView().bookFirstTripView.setOnClickListener {
-            val direction = TripFragmentDirections.actionTripFragmentToExploreFragment()
-            requireView().root.findNavController().navigate(direction)
+            requireView().root.findNavController().navigate(TripFragmentDirections.actionTripFragmentToExploreFragment())
         }
     }
 

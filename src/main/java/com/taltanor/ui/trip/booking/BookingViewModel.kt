@@ -8,30 +8,30 @@ class BookingViewModel : ViewModel() {
     /**
      * One repository per ViewModel, so its LiveData lives as long as this ViewModel.
      */
-    private var bookingViewModel = BookingRepository()
+    private var bookingRepository = BookingRepository()
 
     fun getLoadingState(): LiveData<Boolean> {
-        return bookingViewModel.isLoading
+        return bookingRepository.isLoading
     }
 
     fun getErrorMsg(): LiveData<String?> {
-        return bookingViewModel.errorMsg
+        return bookingRepository.errorMsg
     }
 
     fun callBookingHistoryApiCall(page: String) {
-        bookingViewModel.bookingHistoryApiCall(page)
+        bookingRepository.bookingHistoryApiCall(page)
     }
 
     fun callBookingDetailApiCall(code: String) {
-        bookingViewModel.bookingDetailApiCall(code)
+        bookingRepository.bookingDetailApiCall(code)
     }
 
     fun bookingHistoryList(): LiveData<ArrayList<Booking>> {
-        return bookingViewModel.bookingHistoryList
+        return bookingRepository.bookingHistoryList
     }
 
     fun bookingDetailsData(): LiveData<Booking> {
-        return bookingViewModel.bookingDetail
+        return bookingRepository.bookingDetail
     }
 
     /**
@@ -39,6 +39,6 @@ class BookingViewModel : ViewModel() {
      * must happen on the main thread.
      */
     fun clearData() {
-        bookingViewModel.bookingHistoryList.value = null
+        bookingRepository.bookingHistoryList.value = null
     }
 }

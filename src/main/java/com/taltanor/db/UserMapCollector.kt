@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class UserMapCollector(private val collector: FlowCollector<String?>) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A missing USER key yields null, which is emitted unchanged rather than skipped.
-        val o1 = value[DataStorePreferences.USER]
-        collector.emit(o1)
+        collector.emit(value[DataStorePreferences.USER])
     }
 }

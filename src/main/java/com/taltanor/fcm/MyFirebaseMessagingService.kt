@@ -13,7 +13,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.taltanor.R
 import com.taltanor.ui.main.MainActivity
 import com.taltanor.util.Data
-import java.io.Serializable
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -28,9 +27,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intentActivity.action = "packageName.action.FOREGROUND_ONLY_CHAT_THREAD_BROADCAST"
             sendBroadcast(intentActivity)
         } else {
-            val db: Intent? = Intent()
-            db!!.action = "packageName.action.FOREGROUND_ONLY_CHAT_BROADCAST"
-            sendBroadcast(db)
+            val chatIntent = Intent()
+            chatIntent.action = "packageName.action.FOREGROUND_ONLY_CHAT_BROADCAST"
+            sendBroadcast(chatIntent)
 
         }
     }
@@ -46,8 +45,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             channel.description = Config.content
             channel.enableLights(true)
             // Wait 0 ms, vibrate 1000 ms, pause 500 ms, then vibrate 1000 ms.
-            val p: LongArray = longArrayOf(0, 1000, 500, 1000)
-            channel.vibrationPattern = p
+            channel.vibrationPattern = longArrayOf(0, 1000, 500, 1000)
             channel.enableVibration(true)
             notificationManager.createNotificationChannel(channel)
         }
@@ -64,7 +62,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // MainActivity reads the payload under "notification_payload". CLEAR_TOP with SINGLE_TOP
         // reuses a running MainActivity instead of stacking a new one.
-        val resultIntent = Intent(this, MainActivity::class.java).putExtra("notification_payload", Config.payload as Serializable)
+        val resultIntent = Intent(this, MainActivity::class.java).putExtra("notification_payload", Config.payload)
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // The request code is always 1200, and FLAG_UPDATE_CURRENT replaces the extras of the
         // earlier pending intent rather than adding a second one.
@@ -81,13 +79,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // title, content and payload from it.
             Config.title = remoteMessage.notification?.title
             Config.content = remoteMessage.notification?.body
-            Config.payload.notificationType = remoteMessage.data["type"] as String?
-            Config.payload.channelId = remoteMessage.data["channel_id"] as String?
-            Config.payload.tokenCode = remoteMessage.data["token_code"] as String?
+            Config.payload.notificationType = remoteMessage.data["type"]
+            Config.payload.channelId = remoteMessage.data["channel_id"]
+            Config.payload.tokenCode = remoteMessage.data["token_code"]
 
             val intent = Intent()
             intent.action = "packageName.action.FOREGROUND_ONLY_NOTIFICATION_BROADCAST"
-            intent.putExtra("notification_type", remoteMessage.data["type"] as String?)
+            intent.putExtra("notification_type", remoteMessage.data["type"])
             sendBroadcast(intent)
 
             sendNotification()

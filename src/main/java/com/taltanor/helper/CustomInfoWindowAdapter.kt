@@ -6,11 +6,11 @@ import com.google.android.gms.maps.model.Marker
 
 class CustomInfoWindowAdapter : GoogleMap.InfoWindowAdapter {
 
-    override fun getInfoWindow(p0: Marker?): View {
+    override fun getInfoWindow(marker: Marker?): View {
         TODO("Not yet implemented")
     }
 
-    override fun getInfoContents(p0: Marker?): View {
+    override fun getInfoContents(marker: Marker?): View {
         TODO("Not yet implemented")
     }
 }

@@ -19,6 +19,7 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.taltanor.R
 import com.taltanor.db.DataStorePreferences
+import com.taltanor.helper.Pinview
 import com.taltanor.model.auth.ActivateUserRequest
 import com.taltanor.ui.base.BaseActivity
 import com.taltanor.ui.main.MainActivity
@@ -102,7 +103,7 @@ class PhoneVerificationActivity : BaseActivity() {
         // Verification is allowed only once all 6 digits are entered; sendCodeView ignores taps
         // until then.
         codeView.setPinViewEventListener { _, _ ->
-            sendCodeView.isSelected = (codeView.value.length == 6)
+            sendCodeView.isSelected = (codeView.value.length == Pinview.PIN_LENGTH)
         }
 
         phoneEditText.addTextChangedListener(object : TextWatcher {
@@ -164,11 +165,11 @@ class PhoneVerificationActivity : BaseActivity() {
                 .setMessage("You have not edited your phone number. Please use the verification code sent to this number.")
                 .setPositiveButton(
                     "Edit"
-                ) { dialog, i ->
+                ) { dialog, _ ->
                     hideLoading()
                     dialog.dismiss()
                 }
-                .setNegativeButton("Continue") { dialog, i ->
+                .setNegativeButton("Continue") { dialog, _ ->
                     STEP_NUM = 1
                     showStepOneUI()
                     hideLoading()
@@ -207,8 +208,8 @@ class PhoneVerificationActivity : BaseActivity() {
             hideLoading()
         }
 
-        override fun onCodeAutoRetrievalTimeOut(p0: String) {
-            super.onCodeAutoRetrievalTimeOut(p0)
+        override fun onCodeAutoRetrievalTimeOut(verificationId: String) {
+            super.onCodeAutoRetrievalTimeOut(verificationId)
             // Auto-retrieval gave up, so the user may now ask for another SMS.
             resendCodeView.isSelected = true
         }
@@ -258,8 +259,8 @@ class PhoneVerificationActivity : BaseActivity() {
                     // Passing true forces a fresh ID token. If there is no user, nothing further
                     // happens.
                     user?.getIdToken(true)?.let {
-                        it.addOnCompleteListener { task2 ->
-                            if (task2.isSuccessful) {
+                        it.addOnCompleteListener { tokenTask ->
+                            if (tokenTask.isSuccessful) {
                                 CoroutineScope(Dispatchers.IO).launch {
                                     DataStorePreferences.setFirebaseKey(user.uid)
                                 }

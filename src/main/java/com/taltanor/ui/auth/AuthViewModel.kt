@@ -45,7 +45,7 @@ class AuthViewModel : ViewModel() {
         authRepository.signInApiCall(request)
     }
 
-    fun callSocialLoginIn(request: SocialLoginRequest){
+    fun callSocialLogin(request: SocialLoginRequest){
         authRepository.socialLoginApiCall(request)
     }
 

@@ -103,7 +103,7 @@ class LoginActivity : BaseActivity() {
                 if (task.isSuccessful) {
                     // Sign in success, update UI with the signed-in user's information
                     val user = auth.currentUser
-                    authViewModel.callSocialLoginIn(
+                    authViewModel.callSocialLogin(
                         SocialLoginRequest(
                             email = user?.email!!,
                             first_name = user.displayName!!,
@@ -187,7 +187,7 @@ class LoginActivity : BaseActivity() {
                 if (jsonObject.has("email")) {
                     email = jsonObject.getString("email")
                 }
-                authViewModel.callSocialLoginIn(
+                authViewModel.callSocialLogin(
                     SocialLoginRequest(
                         email = email,
                         first_name = first_name,
@@ -219,7 +219,7 @@ class LoginActivity : BaseActivity() {
                         lastName = authResult.user?.displayName?.split(" ")?.getOrNull(1).orEmpty()
                     }
                     runOnUiThread {
-                        authViewModel.callSocialLoginIn(
+                        authViewModel.callSocialLogin(
                             SocialLoginRequest(
                                 email = appleEmail!!,
                                 first_name = firstName,
@@ -287,7 +287,7 @@ class LoginActivity : BaseActivity() {
     private fun googleSignUp(acct: GoogleSignInAccount) {
         showLoading()
         googleUserData = acct
-        authViewModel.callSocialLoginIn(
+        authViewModel.callSocialLogin(
             SocialLoginRequest(
                 email = googleUserData?.email.orEmpty(),
                 first_name = googleUserData?.givenName.orEmpty(),

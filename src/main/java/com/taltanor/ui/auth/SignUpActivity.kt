@@ -121,7 +121,7 @@ class SignUpActivity : BaseActivity() {
                 if (fb_json.has("email")) {
                     user_email = fb_json.getString("email")
                 }
-                authViewModel.callSocialLoginIn(
+                authViewModel.callSocialLogin(
                     SocialLoginRequest(
                         user_email,
                         user_first_name,
@@ -158,7 +158,7 @@ class SignUpActivity : BaseActivity() {
                         }
 
                         runOnUiThread(Runnable {
-                            authViewModel.callSocialLoginIn(
+                            authViewModel.callSocialLogin(
                                 SocialLoginRequest(
                                     appleEmail!!,
                                     firstName,
@@ -225,7 +225,7 @@ class SignUpActivity : BaseActivity() {
         val email = googleUserData?.email.orEmpty()
         val firstName = googleUserData?.givenName.orEmpty()
         val lastName = googleUserData?.familyName.orEmpty()
-        authViewModel.callSocialLoginIn(
+        authViewModel.callSocialLogin(
             SocialLoginRequest(
                 email,
                 firstName,

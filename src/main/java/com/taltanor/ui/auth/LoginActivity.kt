@@ -138,8 +138,7 @@ class LoginActivity : BaseActivity() {
         LoginManager.getInstance().registerCallback(callbackManager, object :
             FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
-                val accessToken = loginResult?.accessToken
-                getUserProfile(accessToken, loginResult?.accessToken?.userId)
+                getUserProfile(loginResult?.accessToken, loginResult?.accessToken?.userId)
             }
 
             override fun onCancel() {

@@ -135,12 +135,11 @@ class SignUpActivity : BaseActivity() {
 
     private fun appleLogin(){
         appleView.setOnClickListener {
-            val activity = this@SignUpActivity
             val providerBuilder = OAuthProvider.newBuilder("apple.com")
             providerBuilder.scopes = mutableListOf("email", "name")
             val auth = FirebaseAuth.getInstance()
             auth
-                .startActivityForSignInWithProvider(activity, providerBuilder.build())
+                .startActivityForSignInWithProvider(this@SignUpActivity, providerBuilder.build())
                 .addOnSuccessListener(
                     OnSuccessListener { authResult ->
                         Log.d("TAG", "activitySignIn:onSuccess:" + authResult.user)
@@ -279,32 +278,23 @@ class SignUpActivity : BaseActivity() {
     private fun setListeners() {
         signUpView.setOnClickListener {
             if (firstNameEditText.text.isNullOrEmpty()) {
-                val message = getString(R.string.first_name_alert)
-                Utils.showSnackBar(it, message)
+                Utils.showSnackBar(it, getString(R.string.first_name_alert))
             } else if (lastNameEditText.text.isNullOrEmpty()) {
-                val message = getString(R.string.last_name_alert)
-                Utils.showSnackBar(it, message)
+                Utils.showSnackBar(it, getString(R.string.last_name_alert))
             } else if (emailEditText.text.isNullOrEmpty()) {
-                val message = getString(R.string.email_alert)
-                Utils.showSnackBar(it, message)
+                Utils.showSnackBar(it, getString(R.string.email_alert))
             } else if (!getEmailPattern().matches(emailEditText.text.toString().trim())) {
-                val message = getString(R.string.valid_email_alert)
-                Utils.showSnackBar(it, message)
+                Utils.showSnackBar(it, getString(R.string.valid_email_alert))
             } else if (passwordEditText.text.isNullOrEmpty()) {
-                val message = getString(R.string.enter_password_alert)
-                Utils.showSnackBar(it, message)
+                Utils.showSnackBar(it, getString(R.string.enter_password_alert))
             } else if (passwordEditText.text.length < 6) {
-                val message = getString(R.string.minimum_characters_password)
-                Utils.showSnackBar(it, message)
+                Utils.showSnackBar(it, getString(R.string.minimum_characters_password))
             } else if (confirmPasswordEditText.text.isNullOrEmpty()) {
-                val message = getString(R.string.confirm_password_alert)
-                Utils.showSnackBar(it, message)
+                Utils.showSnackBar(it, getString(R.string.confirm_password_alert))
             } else if (passwordEditText.text.trim().toString() != confirmPasswordEditText.text.trim().toString()) {
-                val message = getString(R.string.passwords_do_not_match)
-                Utils.showSnackBar(it, message)
+                Utils.showSnackBar(it, getString(R.string.passwords_do_not_match))
             } else if (!conditionsCheckBox.isChecked) {
-                val message = getString(R.string.terms_conditions_alert)
-                Utils.showSnackBar(it, message)
+                Utils.showSnackBar(it, getString(R.string.terms_conditions_alert))
             } else {
                 authViewModel.callSignUp(
                     SignUpRequest(

@@ -61,10 +61,10 @@ object Utils {
         return error?.message.toString()
     }
 
-    fun printHashKey(pContext: Context) {
+    fun printHashKey(context: Context) {
         try {
-            val info: PackageInfo = pContext.packageManager.getPackageInfo(
-                pContext.packageName,
+            val info: PackageInfo = context.packageManager.getPackageInfo(
+                context.packageName,
                 PackageManager.GET_SIGNATURES
             )
             for (signature in info.signatures) {

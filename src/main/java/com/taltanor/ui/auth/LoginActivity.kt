@@ -72,10 +72,10 @@ class LoginActivity : BaseActivity() {
         appleLogin()
     }
 
-    fun printHashKey(pContext: Context) {
+    fun printHashKey(context: Context) {
         try {
-            val info = pContext.packageManager
-                .getPackageInfo(pContext.packageName, PackageManager.GET_SIGNATURES)
+            val info = context.packageManager
+                .getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
             for (signature in info.signatures) {
                 val md = MessageDigest
                     .getInstance("SHA")

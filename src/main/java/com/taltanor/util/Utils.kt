@@ -208,15 +208,15 @@ object Utils {
             val newStr = df.format(date)
             val day = newStr.toInt()
             // The suffix is quoted as a literal; day 22 in March gives "22nd Mar".
-            val inputPattern1 = "d'${getDayNumberSuffix(day)}' MMM"
-            val outputFormat = SimpleDateFormat(inputPattern1, Locale.US)
+            val outputPattern = "d'${getDayNumberSuffix(day)}' MMM"
+            val outputFormat = SimpleDateFormat(outputPattern, Locale.US)
             str = outputFormat.format(date)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         return str
     }
-    fun parseDate2(time: String?): String {
+    fun parseDateWithYear(time: String?): String {
         val inputPattern = "yyyy-MM-dd"
         val inputFormat = SimpleDateFormat(inputPattern, Locale.US)
         var date: Date? = null
@@ -227,15 +227,15 @@ object Utils {
             val newStr = df.format(date)
             val day = newStr.toInt()
             // Day 1 in March gives "1st Mar, " followed by the four-digit year.
-            val inputPattern1 = "d'${getDayNumberSuffix(day)}' MMM, yyyy"
-            val outputFormat = SimpleDateFormat(inputPattern1, Locale.US)
+            val outputPattern = "d'${getDayNumberSuffix(day)}' MMM, yyyy"
+            val outputFormat = SimpleDateFormat(outputPattern, Locale.US)
             str = outputFormat.format(date)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         return str
     }
-    fun parseDate3(time: String?): String {
+    fun parseDateNumeric(time: String?): String {
         val inputPattern = "yyyy-MM-dd"
         val outputPattern = "dd-MM-yyyy"
         val inputFormat = SimpleDateFormat(inputPattern, Locale.US)
@@ -282,7 +282,7 @@ object Utils {
     }
 
     @Throws(ParseException::class)
-    fun parseDate4(time: String?): String {
+    fun parseTime(time: String?): String {
         val inputPattern = "yyyy-MM-dd HH:mm:ss"
         val inputFormat = SimpleDateFormat(inputPattern, Locale.ENGLISH)
         var date: Date? = null

@@ -45,7 +45,7 @@ class ChatAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = messageList[position]
         holder.message.text = model.message
-        holder.messageTime.text = Utils.parseDate4(model.created_at)
+        holder.messageTime.text = Utils.parseTime(model.created_at)
     }
 
     override fun getItemCount(): Int {

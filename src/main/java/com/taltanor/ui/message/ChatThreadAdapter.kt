@@ -48,7 +48,7 @@ class ChatThreadAdapter(
             .into(holder.itemView.findViewById<CircleImageView>(R.id.thread_image))
 
         holder.itemView.findViewById<TextView>(R.id.thread_name).text = response.receiver?.first_name + ' ' + response.receiver?.last_name
-        holder.itemView.findViewById<TextView>(R.id.time_message).text = Utils.parseDate4(response.last_time)
+        holder.itemView.findViewById<TextView>(R.id.time_message).text = Utils.parseTime(response.last_time)
         holder.itemView.findViewById<TextView>(R.id.message_user).text = response.last_message?.message
         holder.itemView.findViewById<TextView>(R.id.unread_count).text = response.unread_count.toString()
         // The badge is shown only when the unread count is not zero.

@@ -107,7 +107,7 @@ class TripAdapter(
             }
 
             view.findViewById<TextView>(R.id.booking_view).text =
-                Utils.parseDate2(trip.createdDate)
+                Utils.parseDateWithYear(trip.createdDate)
             view.findViewById<TextView>(R.id.destinationAddressView).text =
                 trip.property?.locationAddress
             // Throws if property or gallery is null; only the first gallery image is loaded.
@@ -157,7 +157,7 @@ class TripAdapter(
                         Intent(
                             context, SummaryActivity::class.java
                         ).putExtra("tokenCode", trip.tokenCode)
-                            .putExtra("booking date", Utils.parseDate2(trip.createdDate))
+                            .putExtra("booking date", Utils.parseDateWithYear(trip.createdDate))
                             .putExtra("Status", trip.status)
                             .putExtra("paymentMethod", trip.paymentMethod)
                     )
@@ -208,7 +208,7 @@ class TripAdapter(
         holder.view.setOnClickListener {
             val bundle = Bundle()
             bundle.putBoolean("is_booked", true)
-            bundle.putString("booking date", Utils.parseDate2(trips[position].createdDate))
+            bundle.putString("booking date", Utils.parseDateWithYear(trips[position].createdDate))
             bundle.putString("Status", trips[position].status)
             bundle.putString("booking_id", trips[position].id.toString())
             bundle.putString("paymentMethod", trips[position].paymentMethod)
@@ -219,7 +219,7 @@ class TripAdapter(
                     context,
                     SummaryActivity::class.java
                 ).putExtra("tokenCode", trips[position].tokenCode)
-                    .putExtra("booking date", Utils.parseDate2(trips[position].createdDate))
+                    .putExtra("booking date", Utils.parseDateWithYear(trips[position].createdDate))
                     .putExtra("Status", trips[position].status)
                     .putExtra("paymentMethod", trips[position].paymentMethod)
             )

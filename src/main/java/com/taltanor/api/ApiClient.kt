@@ -63,7 +63,7 @@ class ApiClient {
             if (!BaseActivity.isOnline()) {
 
                 val intent = Intent()
-                intent.action = "com.taltaNor.broadcast.MY_CONNECTION"
+                intent.action = BaseActivity.CONNECTION_ACTION
                 App.appContext?.sendBroadcast(intent)
                 // An IOException thrown here reaches the caller as a failed call, and no request
                 // goes out.

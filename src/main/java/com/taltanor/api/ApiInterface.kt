@@ -221,7 +221,7 @@ interface ApiInterface {
     @POST("add-coupon")
     fun addCoupon(@Header("Authorization") bearerToken: String,
                 @Header("Cookie") cookie: String,
-                @Body cartRequest: CouponRequest): Call<Response<String>>
+                @Body couponRequest: CouponRequest): Call<Response<String>>
 
 
     @POST("remove-coupon")

@@ -58,7 +58,7 @@ class GetStartedActivity : AppCompatActivity() {
      * The email option opens sign-up, not login.
      */
     private fun openSignUpActivity() {
-        val loginIntent = Intent(this, SignUpActivity::class.java)
-        startActivity(loginIntent)
+        val signUpIntent = Intent(this, SignUpActivity::class.java)
+        startActivity(signUpIntent)
     }
 }

@@ -242,7 +242,7 @@ interface ApiInterface {
     fun getBookingDetails(
         @Header("Authorization") bearerToken: String,
         @Header("Cookie") cookie: String,
-        @Path("token_code") id: String
+        @Path("token_code") tokenCode: String
     ): Call<Response<Booking>>
 
 

@@ -221,7 +221,7 @@ interface ApiInterface {
     @POST("add-coupon")
     fun addCoupon(@Header("Authorization") bearerToken: String,
                 @Header("Cookie") cookie: String,
-                @Body cartRequest: CouponRequest): Call<Response<String>>
+                @Body couponRequest: CouponRequest): Call<Response<String>>
 
 
     @POST("remove-coupon")
@@ -242,7 +242,7 @@ interface ApiInterface {
     fun getBookingDetails(
         @Header("Authorization") bearerToken: String,
         @Header("Cookie") cookie: String,
-        @Path("token_code") id: String
+        @Path("token_code") tokenCode: String
     ): Call<Response<Booking>>
 
 

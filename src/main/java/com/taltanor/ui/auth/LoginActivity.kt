@@ -72,10 +72,10 @@ class LoginActivity : BaseActivity() {
         appleLogin()
     }
 
-    fun printHashKey(pContext: Context) {
+    fun printHashKey(context: Context) {
         try {
-            val info = pContext.packageManager
-                .getPackageInfo(pContext.packageName, PackageManager.GET_SIGNATURES)
+            val info = context.packageManager
+                .getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
             for (signature in info.signatures) {
                 val md = MessageDigest
                     .getInstance("SHA")
@@ -103,7 +103,7 @@ class LoginActivity : BaseActivity() {
                 if (task.isSuccessful) {
                     // Sign in success, update UI with the signed-in user's information
                     val user = auth.currentUser
-                    authViewModel.callSocialLoginIn(
+                    authViewModel.callSocialLogin(
                         SocialLoginRequest(
                             email = user?.email!!,
                             first_name = user.displayName!!,
@@ -138,8 +138,7 @@ class LoginActivity : BaseActivity() {
         LoginManager.getInstance().registerCallback(callbackManager, object :
             FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
-                val accessToken = loginResult?.accessToken
-                getUserProfile(accessToken, loginResult?.accessToken?.userId)
+                getUserProfile(loginResult?.accessToken, loginResult?.accessToken?.userId)
             }
 
             override fun onCancel() {
@@ -187,7 +186,7 @@ class LoginActivity : BaseActivity() {
                 if (jsonObject.has("email")) {
                     email = jsonObject.getString("email")
                 }
-                authViewModel.callSocialLoginIn(
+                authViewModel.callSocialLogin(
                     SocialLoginRequest(
                         email = email,
                         first_name = first_name,
@@ -219,7 +218,7 @@ class LoginActivity : BaseActivity() {
                         lastName = authResult.user?.displayName?.split(" ")?.getOrNull(1).orEmpty()
                     }
                     runOnUiThread {
-                        authViewModel.callSocialLoginIn(
+                        authViewModel.callSocialLogin(
                             SocialLoginRequest(
                                 email = appleEmail!!,
                                 first_name = firstName,
@@ -287,7 +286,7 @@ class LoginActivity : BaseActivity() {
     private fun googleSignUp(acct: GoogleSignInAccount) {
         showLoading()
         googleUserData = acct
-        authViewModel.callSocialLoginIn(
+        authViewModel.callSocialLogin(
             SocialLoginRequest(
                 email = googleUserData?.email.orEmpty(),
                 first_name = googleUserData?.givenName.orEmpty(),

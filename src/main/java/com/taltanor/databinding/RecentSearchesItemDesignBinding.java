@@ -73,7 +73,7 @@ public final class RecentSearchesItemDesignBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.crossView;
-      ImageView crossView = (ImageView) rootView.findViewById(id);
+      ImageView crossView = rootView.findViewById(id);
       if (crossView == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class RecentSearchesItemDesignBinding implements ViewBinding {
       }
 
       id = R.id.nameView;
-      TextView nameView = (TextView) rootView.findViewById(id);
+      TextView nameView = rootView.findViewById(id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.timeView;
-      TextView timeView = (TextView) rootView.findViewById(id);
+      TextView timeView = rootView.findViewById(id);
       if (timeView == null) {
         break missingId;
       }

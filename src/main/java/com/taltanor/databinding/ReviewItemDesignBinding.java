@@ -86,37 +86,37 @@ public final class ReviewItemDesignBinding implements ViewBinding {
     // this message.
     missingId: {
       id = R.id.bodyView;
-      TextView bodyView = (TextView) rootView.findViewById(id);
+      TextView bodyView = rootView.findViewById(id);
       if (bodyView == null) {
         break missingId;
       }
 
       id = R.id.dateView;
-      TextView dateView = (TextView) rootView.findViewById(id);
+      TextView dateView = rootView.findViewById(id);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      CircleImageView imageView = (CircleImageView) rootView.findViewById(id);
+      CircleImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.nameView;
-      TextView nameView = (TextView) rootView.findViewById(id);
+      TextView nameView = rootView.findViewById(id);
       if (nameView == null) {
         break missingId;
       }
 
       id = R.id.quotesView;
-      ImageView quotesView = (ImageView) rootView.findViewById(id);
+      ImageView quotesView = rootView.findViewById(id);
       if (quotesView == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      ScaleRatingBar ratingBar = (ScaleRatingBar) rootView.findViewById(id);
+      ScaleRatingBar ratingBar = rootView.findViewById(id);
       if (ratingBar == null) {
         break missingId;
       }

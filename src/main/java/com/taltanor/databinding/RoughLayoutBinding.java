@@ -52,7 +52,7 @@ public final class RoughLayoutBinding implements ViewBinding {
   public static RoughLayoutBinding bind(@NonNull View rootView) {
     // With only one view to check there is no labelled block; the missing-id exception is thrown
     // inline.
-    TextView activityLabel = (TextView) rootView.findViewById(R.id.activityLabel);
+    TextView activityLabel = rootView.findViewById(R.id.activityLabel);
     if (activityLabel == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.activityLabel);

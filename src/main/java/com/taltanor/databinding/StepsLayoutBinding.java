@@ -77,31 +77,31 @@ public final class StepsLayoutBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.step1View;
-      ImageView step1View = (ImageView) rootView.findViewById(id);
+      ImageView step1View = rootView.findViewById(id);
       if (step1View == null) {
         break missingId;
       }
 
       id = R.id.step2View;
-      ImageView step2View = (ImageView) rootView.findViewById(id);
+      ImageView step2View = rootView.findViewById(id);
       if (step2View == null) {
         break missingId;
       }
 
       id = R.id.step3View;
-      ImageView step3View = (ImageView) rootView.findViewById(id);
+      ImageView step3View = rootView.findViewById(id);
       if (step3View == null) {
         break missingId;
       }
 
       id = R.id.step4View;
-      ImageView step4View = (ImageView) rootView.findViewById(id);
+      ImageView step4View = rootView.findViewById(id);
       if (step4View == null) {
         break missingId;
       }
 
       id = R.id.step5View;
-      ImageView step5View = (ImageView) rootView.findViewById(id);
+      ImageView step5View = rootView.findViewById(id);
       if (step5View == null) {
         break missingId;
       }

@@ -73,13 +73,13 @@ public final class TerrainItemDesignBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardViewIcon;
-      CardView cardViewIcon = (CardView) rootView.findViewById(id);
+      CardView cardViewIcon = rootView.findViewById(id);
       if (cardViewIcon == null) {
         break missingId;
       }
 
       id = R.id.iconImageViewTerrain;
-      ImageView iconImageViewTerrain = (ImageView) rootView.findViewById(id);
+      ImageView iconImageViewTerrain = rootView.findViewById(id);
       if (iconImageViewTerrain == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class TerrainItemDesignBinding implements ViewBinding {
       // The root was already cast above. A root of another type fails with ClassCastException
       // there, before nameTextView is checked.
       id = R.id.nameTextView;
-      TextView nameTextView = (TextView) rootView.findViewById(id);
+      TextView nameTextView = rootView.findViewById(id);
       if (nameTextView == null) {
         break missingId;
       }

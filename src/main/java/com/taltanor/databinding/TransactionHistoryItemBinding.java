@@ -73,25 +73,25 @@ public final class TransactionHistoryItemBinding implements ViewBinding {
     // so fixing one missing view can reveal the next.
     missingId: {
       id = R.id.priceView;
-      TextView priceView = (TextView) rootView.findViewById(id);
+      TextView priceView = rootView.findViewById(id);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.transactionIcon;
-      ImageView transactionIcon = (ImageView) rootView.findViewById(id);
+      ImageView transactionIcon = rootView.findViewById(id);
       if (transactionIcon == null) {
         break missingId;
       }
 
       id = R.id.transactionText;
-      TextView transactionText = (TextView) rootView.findViewById(id);
+      TextView transactionText = rootView.findViewById(id);
       if (transactionText == null) {
         break missingId;
       }
 
       id = R.id.transactionTime;
-      TextView transactionTime = (TextView) rootView.findViewById(id);
+      TextView transactionTime = rootView.findViewById(id);
       if (transactionTime == null) {
         break missingId;
       }

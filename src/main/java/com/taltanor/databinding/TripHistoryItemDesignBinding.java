@@ -150,7 +150,7 @@ public final class TripHistoryItemDesignBinding implements ViewBinding {
     // appears in the exception, so one layout edit can surface errors one at a time.
     missingId: {
       id = R.id.bookingDateLabel;
-      TextView bookingDateLabel = (TextView) rootView.findViewById(id);
+      TextView bookingDateLabel = rootView.findViewById(id);
       if (bookingDateLabel == null) {
         break missingId;
       }
@@ -158,7 +158,7 @@ public final class TripHistoryItemDesignBinding implements ViewBinding {
       // The resource id booking_id differs from the field name bookingIdView. Renaming the id in
       // the layout means changing this reference, not the field.
       id = R.id.booking_id;
-      TextView bookingIdView = (TextView) rootView.findViewById(id);
+      TextView bookingIdView = rootView.findViewById(id);
       if (bookingIdView == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class TripHistoryItemDesignBinding implements ViewBinding {
       // The resource id booking_view maps to the field bookingView. The two names must be kept in
       // step separately.
       id = R.id.booking_view;
-      TextView bookingView = (TextView) rootView.findViewById(id);
+      TextView bookingView = rootView.findViewById(id);
       if (bookingView == null) {
         break missingId;
       }
@@ -181,49 +181,49 @@ public final class TripHistoryItemDesignBinding implements ViewBinding {
 
       id = R.id.boxRecyclerView;
       // The RecyclerView is only found here; no adapter or layout manager is set by bind.
-      RecyclerView boxRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView boxRecyclerView = rootView.findViewById(id);
       if (boxRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.chatWithVendorView;
-      TextView chatWithVendorView = (TextView) rootView.findViewById(id);
+      TextView chatWithVendorView = rootView.findViewById(id);
       if (chatWithVendorView == null) {
         break missingId;
       }
 
       id = R.id.checkInTitle;
-      TextView checkInTitle = (TextView) rootView.findViewById(id);
+      TextView checkInTitle = rootView.findViewById(id);
       if (checkInTitle == null) {
         break missingId;
       }
 
       id = R.id.destinationAddressView;
-      TextView destinationAddressView = (TextView) rootView.findViewById(id);
+      TextView destinationAddressView = rootView.findViewById(id);
       if (destinationAddressView == null) {
         break missingId;
       }
 
       id = R.id.destinationImageView;
-      CircleImageView destinationImageView = (CircleImageView) rootView.findViewById(id);
+      CircleImageView destinationImageView = rootView.findViewById(id);
       if (destinationImageView == null) {
         break missingId;
       }
 
       id = R.id.destinationTitleView;
-      TextView destinationTitleView = (TextView) rootView.findViewById(id);
+      TextView destinationTitleView = rootView.findViewById(id);
       if (destinationTitleView == null) {
         break missingId;
       }
 
       id = R.id.endDateRange;
-      TextView endDateRange = (TextView) rootView.findViewById(id);
+      TextView endDateRange = rootView.findViewById(id);
       if (endDateRange == null) {
         break missingId;
       }
 
       id = R.id.getDirectionsView;
-      TextView getDirectionsView = (TextView) rootView.findViewById(id);
+      TextView getDirectionsView = rootView.findViewById(id);
       if (getDirectionsView == null) {
         break missingId;
       }
@@ -231,13 +231,13 @@ public final class TripHistoryItemDesignBinding implements ViewBinding {
       // The resource id imageView_arrow maps to the field imageViewArrow. A layout rename must
       // update this reference.
       id = R.id.imageView_arrow;
-      ImageView imageViewArrow = (ImageView) rootView.findViewById(id);
+      ImageView imageViewArrow = rootView.findViewById(id);
       if (imageViewArrow == null) {
         break missingId;
       }
 
       id = R.id.imageViewLocation;
-      ImageView imageViewLocation = (ImageView) rootView.findViewById(id);
+      ImageView imageViewLocation = rootView.findViewById(id);
       if (imageViewLocation == null) {
         break missingId;
       }
@@ -249,25 +249,25 @@ public final class TripHistoryItemDesignBinding implements ViewBinding {
       }
 
       id = R.id.ratingBar;
-      ScaleRatingBar ratingBar = (ScaleRatingBar) rootView.findViewById(id);
+      ScaleRatingBar ratingBar = rootView.findViewById(id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.startDateRange;
-      TextView startDateRange = (TextView) rootView.findViewById(id);
+      TextView startDateRange = rootView.findViewById(id);
       if (startDateRange == null) {
         break missingId;
       }
 
       id = R.id.statusLabel;
-      TextView statusLabel = (TextView) rootView.findViewById(id);
+      TextView statusLabel = rootView.findViewById(id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      TextView statusView = (TextView) rootView.findViewById(id);
+      TextView statusView = rootView.findViewById(id);
       if (statusView == null) {
         break missingId;
       }

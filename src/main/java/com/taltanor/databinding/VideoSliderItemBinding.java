@@ -63,15 +63,15 @@ public final class VideoSliderItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.videoWebView;
-      // If the id is found but the view is not a WebView, this cast throws ClassCastException
+      // If the id is found but the view is not a WebView, the assignment throws ClassCastException
       // rather than the missing-view message.
-      WebView videoWebView = (WebView) rootView.findViewById(id);
+      WebView videoWebView = rootView.findViewById(id);
       if (videoWebView == null) {
         break missingId;
       }

@@ -40,7 +40,7 @@ class Booking : Serializable {
      */
     @SerializedName("commision")
     @Expose
-    var commision: Float? = null
+    var commission: Float? = null
 
     @SerializedName("created_date")
     @Expose

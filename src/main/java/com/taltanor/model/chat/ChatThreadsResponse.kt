@@ -14,7 +14,7 @@ class ChatThreadsResponse {
      */
     @SerializedName("ID")
     @Expose
-    val iD: Int? = null
+    val id: Int? = null
 
     // Local UI state, not part of the JSON payload
     var isSelected: Boolean = false

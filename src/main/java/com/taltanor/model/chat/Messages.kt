@@ -12,7 +12,7 @@ class Messages {
      */
     @SerializedName("ID")
     @Expose
-    val iD: Int? = null
+    val id: Int? = null
 
     @SerializedName("channel_id")
     @Expose

@@ -12,13 +12,13 @@ import android.widget.TextView
 import com.taltanor.R
 
 class DialogDatePicker(
-    var _textView: TextView,
+    var textView: TextView,
     context: Context
 ) : Dialog(
     context
 ) {
     /**
-     * Not cancelable: only cancel or confirm closes it, and cancel leaves _textView unchanged.
+     * Not cancelable: only cancel or confirm closes it, and cancel leaves textView unchanged.
      */
     init {
         setCancelable(false)
@@ -50,8 +50,7 @@ class DialogDatePicker(
             // Keeps the last two digits: 2027 gives 27, so March 2027 shows as "3/27", with no
             // zero padding.
             val expiryYearShort = year % 100
-            val str = String.format("%d/%d", month, expiryYearShort)
-            _textView.text = str
+            textView.text = String.format("%d/%d", month, expiryYearShort)
             dismiss()
         }
     }

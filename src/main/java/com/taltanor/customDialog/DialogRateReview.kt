@@ -41,9 +41,9 @@ class DialogRateReview(
         }
 
         // Keeps rating and its label in step with the bar, so submit sends what is shown.
-        findViewById<ScaleRatingBar>(R.id.ratingBar).setOnRatingChangeListener { _, fl, _ ->
-            findViewById<TextView>(R.id.ratingTextViewRR).text = fl.toString()
-            rating = fl
+        findViewById<ScaleRatingBar>(R.id.ratingBar).setOnRatingChangeListener { _, newRating, _ ->
+            findViewById<TextView>(R.id.ratingTextViewRR).text = newRating.toString()
+            rating = newRating
         }
 
         findViewById<TextView>(R.id.submitView).setOnClickListener {

@@ -22,7 +22,6 @@ class DialogWait(context: Context) : Dialog(context) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_wait)
-        val window = window
         // Full screen with a transparent background, so only the layout's own content shows.
         window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -12,7 +12,6 @@ import android.widget.ImageView
 import com.stripe.android.view.CardInputWidget
 import com.taltanor.R
 import com.taltanor.listener.ItemClickWithObjectListener
-import java.util.HashMap
 
 class PaymentDialog(
     context: Context,
@@ -42,7 +41,6 @@ class PaymentDialog(
             // cardParams is null while the card entry is incomplete or invalid; done then does
             // nothing and the dialog stays open.
             val cardParams = findViewById<CardInputWidget>(R.id.card_input_widget).cardParams
-            val map = HashMap<String, String>()
 
             if (cardParams != null) {
                 // Hides the keyboard before dismissing, since it was forced visible on open.

@@ -8,27 +8,27 @@ class CouponViewModel : ViewModel() {
     /**
      * Add and remove share these LiveData, so observers cannot tell which call set them.
      */
-    private var couponViewModel = CouponRepository()
+    private var couponRepository = CouponRepository()
 
     // Expose the LiveData
     fun getLoadingState(): LiveData<Boolean> {
-        return couponViewModel.isLoading
+        return couponRepository.isLoading
     }
 
     fun getSuccessState(): LiveData<Boolean> {
-        return couponViewModel.isSuccess
+        return couponRepository.isSuccess
     }
 
     fun getErrorMsg(): LiveData<String> {
-        return couponViewModel.errorMsg
+        return couponRepository.errorMsg
     }
 
     fun callCouponApi(request: CouponRequest) {
-        couponViewModel.addCouponApiCall(request)
+        couponRepository.addCouponApiCall(request)
     }
 
     fun callRemoveCouponApi() {
-        couponViewModel.removeCouponApiCall()
+        couponRepository.removeCouponApiCall()
     }
 
     /**
@@ -36,6 +36,6 @@ class CouponViewModel : ViewModel() {
      * from firing again.
      */
     fun clearData(){
-        couponViewModel.isSuccess.postValue(false)
+        couponRepository.isSuccess.postValue(false)
     }
 }

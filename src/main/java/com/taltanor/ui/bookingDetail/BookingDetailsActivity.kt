@@ -32,12 +32,12 @@ class BookingDetailsActivity : AppCompatActivity() {
         // 600000 ms is a 10-minute limit, ticking once per second. When it runs out, onFinish
         // closes the booking flow.
         bookingCounter = object : CountDownTimer(600000, 1000) {
-            override fun onTick(timeInMilis: Long) {
+            override fun onTick(timeInMillis: Long) {
                 // Formats the time as mm:ss. Minutes wrap at each hour and seconds at each minute.
                 // For example, 125000 ms gives 2 min and 125 − 120 = 5 s, so "02:05".
                 timeView.text = String.format("%02d:%02d",
-                    TimeUnit.MILLISECONDS.toMinutes(timeInMilis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeInMilis)),
-                    TimeUnit.MILLISECONDS.toSeconds(timeInMilis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeInMilis)));
+                    TimeUnit.MILLISECONDS.toMinutes(timeInMillis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeInMillis)),
+                    TimeUnit.MILLISECONDS.toSeconds(timeInMillis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeInMillis)));
             }
 
             override fun onFinish() {

@@ -159,9 +159,9 @@ class BookingDetailsFragment : BaseFragment() {
 
             destinationObject.postType?.let {
 
-                val request = destinationObject.postId?.let { it1 ->
+                val request = destinationObject.postId?.let { postId ->
                     CartRequest(
-                        it, it1,
+                        it, postId,
                         requireView().findViewById<View>(R.id.adultCounter)
                             .findViewById<EditText>(R.id.counterView).text.toString().toInt(),
                         requireView().findViewById<View>(R.id.childrenCounter)
@@ -186,9 +186,9 @@ class BookingDetailsFragment : BaseFragment() {
 
             destinationObject.postType?.let {
 
-                val request = destinationObject.postId?.let { it1 ->
+                val request = destinationObject.postId?.let { postId ->
                     CartRequest(
-                        it, it1,
+                        it, postId,
                         requireView().findViewById<View>(R.id.adultCounter)
                             .findViewById<EditText>(R.id.counterView).text.toString().toInt(),
                         requireView().findViewById<View>(R.id.childrenCounter)
@@ -620,8 +620,7 @@ class BookingDetailsFragment : BaseFragment() {
 
         val monthDaysList = ArrayList<CalendarDay>()
 
-        val calendarDay = LocalDate.of(currentDate.year, currentDate.month, 1)
-        var lastDay = calendarDay
+        var lastDay = LocalDate.of(currentDate.year, currentDate.month, 1)
 
         while (lastDay != null) {
 

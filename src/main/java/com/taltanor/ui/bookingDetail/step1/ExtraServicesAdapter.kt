@@ -16,10 +16,8 @@ import com.taltanor.util.PassingData
  */
 class ExtraServicesAdapter(
     private val items: Array<ExtraService>,
-    checkBox: Boolean = true
+    private val checkBox: Boolean = true
 ) : RecyclerView.Adapter<ExtraServicesAdapter.MyViewHolder>() {
-
-    private val checkBox: Boolean = checkBox
 
     class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var view: View = v

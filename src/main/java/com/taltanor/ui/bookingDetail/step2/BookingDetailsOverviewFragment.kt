@@ -90,7 +90,7 @@ class BookingDetailsOverviewFragment : BaseFragment() {
             PriceRequest(propertyId, checkIn, checkOut, adults!!, children!!, infants!!,
                 extraServiceAdapter.getServicesString())
         }
-        priceViewModel.callAddCart(priceRequest!!)
+        priceViewModel.callPriceApi(priceRequest!!)
 
         // The cart is fetched after adding, and its response drives the totals and any pending
         // navigation.
@@ -112,8 +112,8 @@ class BookingDetailsOverviewFragment : BaseFragment() {
     }
 
     private fun observers() {
-        couponViewModel.getLoadingState().observe(viewLifecycleOwner, Observer { someBoolean ->
-            if (someBoolean == false) {
+        couponViewModel.getLoadingState().observe(viewLifecycleOwner, Observer { isLoading ->
+            if (isLoading == false) {
                 // isLoading is false, so call hideLoading()
                 hideLoading()
             } else {
@@ -147,8 +147,8 @@ class BookingDetailsOverviewFragment : BaseFragment() {
             else
             showErrorAlert(getString(R.string.alert), errorMsg)
         }
-        priceViewModel.getLoadingState().observe(viewLifecycleOwner, Observer { someBoolean ->
-            if (someBoolean == false) {
+        priceViewModel.getLoadingState().observe(viewLifecycleOwner, Observer { isLoading ->
+            if (isLoading == false) {
 
                 // isLoading is false, so call hideLoading()
                 hideLoading()

@@ -28,7 +28,7 @@ class PriceViewModel : ViewModel() {
     /**
      * Results arrive through getPrice, getErrorMsg and getLoadingState, not as a return value.
      */
-    fun callAddCart(
+    fun callPriceApi(
         request: PriceRequest
     ) {
         priceRepository.callPriceApi(

@@ -196,8 +196,8 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
     override fun onMapReady(googleMap: GoogleMap?) {
         val inflater = requireActivity().layoutInflater
         val customView = inflater.inflate(R.layout.custom_marker_window, null)
-        val siteNumberView = customView.findViewById<View>(R.id.siteNumber) as TextView
-        val iconView = customView.findViewById<View>(R.id.startDrawable) as ImageView
+        val siteNumberView = customView.findViewById<TextView>(R.id.siteNumber)
+        val iconView = customView.findViewById<ImageView>(R.id.startDrawable)
 
         if (googleMap != null) {
             mMap = googleMap
@@ -206,10 +206,10 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
             mMap.mapType = GoogleMap.MAP_TYPE_SATELLITE
 
             mMap.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
-                override fun getInfoWindow(p0: Marker?): View? {
+                override fun getInfoWindow(marker: Marker?): View? {
                     // The title is built as "$counter,$markerType", so "3,Caravan" splits into
                     // ["3", "Caravan"].
-                    val text = p0?.title.toString().split(',')
+                    val text = marker?.title.toString().split(',')
                     siteNumberView.text = text[0]
                     when (text[1]) {
                         "Campsite" -> iconView.setImageResource(R.drawable.ic_camping)
@@ -222,7 +222,7 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
                     return null
                 }
 
-                override fun getInfoContents(p0: Marker?): View {
+                override fun getInfoContents(marker: Marker?): View {
                     return customView
                 }
             })
@@ -241,17 +241,16 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
         // Clears old markers so that the map and the rebuilt markerList stay in step.
         mMap.clear()
 
-        val sydney = LatLng(-34.0, 151.0)
         if (propertyMarkers.markers?.campsiteMarkers != null && !propertyMarkers.markers?.campsiteMarkers.isNullOrEmpty()) {
             // The count restarts at 1 for each type, so titles number sites within their type,
             // while tags and "Site N" text use the global index. That index counts only sites
             // drawn, so it stays an index into markerList when a site has no position.
             var count = 1
-            for (j in propertyMarkers.markers?.campsiteMarkers.orEmpty()) {
-                val pos = if (j.lat != null && j.lng != null) LatLng(j.lat!!, j.lng!!) else null
+            for (site in propertyMarkers.markers?.campsiteMarkers.orEmpty()) {
+                val pos = if (site.lat != null && site.lng != null) LatLng(site.lat!!, site.lng!!) else null
                 // A site is booked only when its status is exactly "booked"; any other value, or
                 // null, leaves it selectable.
-                val isBooked = j.status == "booked"
+                val isBooked = site.status == "booked"
                 if (pos != null) {
                     setUpMarkers(
                         pos,
@@ -270,9 +269,9 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
 
         if (propertyMarkers.markers?.caravanMarkers != null && !propertyMarkers.markers?.caravanMarkers.isNullOrEmpty()) {
             var count = 1
-            for (j in propertyMarkers.markers?.caravanMarkers.orEmpty()) {
-                val pos = if (j.lat != null && j.lng != null) LatLng(j.lat!!, j.lng!!) else null
-                val isBooked = j.status == "booked"
+            for (site in propertyMarkers.markers?.caravanMarkers.orEmpty()) {
+                val pos = if (site.lat != null && site.lng != null) LatLng(site.lat!!, site.lng!!) else null
+                val isBooked = site.status == "booked"
                 if (pos != null) {
                     setUpMarkers(
                         pos,
@@ -291,9 +290,9 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
 
         if (propertyMarkers.markers?.motorMarkers != null && !propertyMarkers.markers?.motorMarkers.isNullOrEmpty()) {
             var count = 1
-            for (j in propertyMarkers.markers?.motorMarkers.orEmpty()) {
-                val pos = if (j.lat != null && j.lng != null) LatLng(j.lat!!, j.lng!!) else null
-                val isBooked = j.status == "booked"
+            for (site in propertyMarkers.markers?.motorMarkers.orEmpty()) {
+                val pos = if (site.lat != null && site.lng != null) LatLng(site.lat!!, site.lng!!) else null
+                val isBooked = site.status == "booked"
                 if (pos != null) {
                     setUpMarkers(
                         pos,
@@ -403,10 +402,10 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun onMarkerClick(p0: Marker?): Boolean {
+    override fun onMarkerClick(marker: Marker?): Boolean {
         // The tag is the string index set in setUpMarkers. A marker without a tag makes this cast
         // throw.
-        val markerPosition = (p0?.tag as String).toInt()
+        val markerPosition = (marker?.tag as String).toInt()
         if (!markerList[markerPosition].isBooked) {
             setUpSiteDetails()
             markerList[markerPosition].marker.setIcon(
@@ -437,11 +436,11 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
         // flow more than once.
         if (siteDetailFlow.visibility != View.VISIBLE) {
             val listTextIcon = DummyData.siteDetails
-            for (j in listTextIcon) {
+            for (detail in listTextIcon) {
                 Utils.createTextViewAndAddInFlowWithLeftIcon(
                     requireContext(),
-                    j.title,
-                    j.icon,
+                    detail.title,
+                    detail.icon,
                     view?.viewGroup,
                     view?.siteDetailFlow
                 )
@@ -496,8 +495,8 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
             } else showErrorAlert(getString(R.string.alert), error)
         }
 
-        bookMarker.getSuccessState().observe(viewLifecycleOwner) { str ->
-            if (str == true) {
+        bookMarker.getSuccessState().observe(viewLifecycleOwner) { success ->
+            if (success == true) {
                 // Navigation needs cartData from the arguments; if it is null, the !! throws here.
                 view?.findNavController()?.navigate(
                     SelectSiteFragmentDirections.actionSelectSiteFragmentToCustomerDetailsFragment(

@@ -102,8 +102,8 @@ class CustomerDetailsFragment : BaseFragment() {
 
     private fun setCountriesDropdown() {
         val countriesName = ArrayList<String>()
-        for (i in countriesList) {
-            countriesName.add(i.name.toString())
+        for (country in countriesList) {
+            countriesName.add(country.name.toString())
         }
         // A new popup is built on every countries emission, replacing the one that the country
         // field's click listener shows.
@@ -187,7 +187,7 @@ class CustomerDetailsFragment : BaseFragment() {
 
         // The request is built before validation but is passed on only in the else branch, with
         // status "incomplete".
-        val countryRequestData = CheckOutRequest(
+        val checkoutRequest = CheckOutRequest(
             requireView().findViewById<EditText>(R.id.firstNameEditText).text.toString(),
             requireView().findViewById<EditText>(R.id.lastNameEditText).text.toString(),
             requireView().findViewById<EditText>(R.id.emailEditText).text.toString(),
@@ -240,7 +240,7 @@ class CustomerDetailsFragment : BaseFragment() {
             )
             else -> requireView().findViewById<View>(R.id.scrollView).findNavController().navigate(
                 CustomerDetailsFragmentDirections.actionCustomerDetailsFragmentToPaymentDetailsFragment(
-                    countryRequestData
+                    checkoutRequest
                 )
             )
         }

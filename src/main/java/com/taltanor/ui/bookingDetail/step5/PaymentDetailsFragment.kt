@@ -67,8 +67,7 @@ class PaymentDetailsFragment : BaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_payment_details, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_payment_details, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -166,7 +165,6 @@ class PaymentDetailsFragment : BaseFragment() {
 
         }
         paymentViewModel.getPaymentMethodData().observe(viewLifecycleOwner) { paymentMethod ->
-            var params: HashMap<Any, Any>? = HashMap()
             request?.stripe_token = paymentMethod.id
             callCheckoutApi()
         }

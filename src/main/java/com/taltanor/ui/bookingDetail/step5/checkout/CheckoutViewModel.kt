@@ -18,7 +18,7 @@ class CheckoutViewModel : ViewModel() {
         return checkoutRepository.isLoading
     }
 
-    fun getSuccesssState(): LiveData<Boolean>
+    fun getSuccessState(): LiveData<Boolean>
     {
         return checkoutRepository.isSuccess
     }

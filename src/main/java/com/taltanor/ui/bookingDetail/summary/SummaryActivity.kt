@@ -106,14 +106,14 @@ class SummaryActivity : BaseActivity() {
                 PassingData.destination!!.postTitle
 
             //Trip Details
-            val cartData = PassingData.checkInCheckOutRequest
+            val priceRequest = PassingData.checkInCheckOutRequest
             findViewById<TextView>(R.id.startDateRange).text =
-                Utils.parseDate(cartData!!.check_in)
+                Utils.parseDate(priceRequest!!.check_in)
             findViewById<TextView>(R.id.endDateRange).text =
-                Utils.parseDate(cartData.check_out)
+                Utils.parseDate(priceRequest.check_out)
             // Infants count toward guests, so 2 adults, 1 child and 1 infant show 4.
             val guestCount: Int =
-                cartData.number_adult + cartData.number_children + cartData.number_infants
+                priceRequest.number_adult + priceRequest.number_children + priceRequest.number_infants
             // The tiles are always Guests, Campsites, Caravans, MotorHomes in that order. A
             // missing or empty marker list shows "0" rather than dropping the tile.
             val boxList: ArrayList<GuestCampModel> = arrayListOf()

@@ -376,15 +376,15 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
             vectorDrawable.intrinsicHeight
         )
 
-        val vectorDrawable2 = ContextCompat.getDrawable(context, R.drawable.empty_vector)
+        val overlayDrawable = ContextCompat.getDrawable(context, R.drawable.empty_vector)
 
         // The overlay is offset by 40 px right and 20 px down and drawn on top. Any part beyond
         // the main icon's size is clipped.
-        vectorDrawable2?.setBounds(
+        overlayDrawable?.setBounds(
             40,
             20,
-            40 + vectorDrawable2.intrinsicWidth,
-            20 + vectorDrawable2.intrinsicHeight
+            40 + overlayDrawable.intrinsicWidth,
+            20 + overlayDrawable.intrinsicHeight
         )
         // The bitmap takes the main drawable's intrinsic size. This throws if that resource cannot
         // be loaded.
@@ -395,8 +395,8 @@ class SelectSiteFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMarke
         )
         val canvas = Canvas(bm)
         vectorDrawable.draw(canvas)
-        if (vectorDrawable2 != null) {
-            vectorDrawable2.draw(canvas)
+        if (overlayDrawable != null) {
+            overlayDrawable.draw(canvas)
         }
         return BitmapDescriptorFactory.fromBitmap(bm)
     }
